@@ -1,0 +1,181 @@
+package com.elririo.srclass;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elririo.srclass.exo.model.YTMedia;
+import com.elririo.srclass.util.HashingManager;
+import com.elririo.srclass.yt.YTubePlayerView;
+import com.elririo.srclass.ytbextractor.VideoMeta;
+import com.elririo.srclass.ytbextractor.YoutubeExtractor;
+import com.elririo.srclass.ytbextractor.YtFile;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CYPPlayer2 extends AppCompatActivity {
+
+    public String videoStreamURL;
+    private RelativeLayout linearLayout;
+    public List<YTMedia> videoUrlList = Collections.emptyList();
+    private YTubePlayerView youtubePlayerView;
+    private Toast toast;
+    private View flashingMobileNumberView;
+    int attemptToReload = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cypplayer3);
+
+        LayoutInflater inflater = getLayoutInflater();
+        flashingMobileNumberView = inflater.inflate(R.layout.flashing_customtoast, null);
+        TextView flashingMobileNumber = flashingMobileNumberView.findViewById(R.id.flashingMobileNumber);
+        flashingMobileNumber.setText("5550100000");
+        toast = new Toast(getApplicationContext());
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setView(flashingMobileNumberView);
+
+        initPlayer();
+
+        callNewDangExtractorV2();
+    }
+
+    private void initPlayer() {
+        youtubePlayerView.setInstanceOfActivity(CYPPlayer2.this);
+        youtubePlayerView.loadUrl("https://www.youtube.com/embed/videoId");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != youtubePlayerView) {
+            youtubePlayerView.loadUrl("");
+        }
+    }
+
+    public void setPortrait() {
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        linearLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.potrairtsize);
+        linearLayout.requestLayout();
+
+        try {
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().show();
+            }
+        } catch (Exception e) {
+        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void setLandscape() {
+
+        try {
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
+            }
+        } catch (Exception ignored) {
+        }
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+        linearLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        linearLayout.requestLayout();
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+
+            setLandscape();
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setPortrait();
+        }
+    }
+
+    public void callNewDangExtractorV2() {
+
+        videoUrlList = new ArrayList<>();
+
+        YoutubeExtractor youtubeExtractor = new YoutubeExtractor(this);
+
+        youtubeExtractor.setOnAsyncTaskListener(new YoutubeExtractor.OnAsyncTaskListener() {
+            @Override
+            public void onPreExecute() {
+            }
+
+            @Override
+            public void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (ytFiles != null && ytFiles.size() != 0) {
+                    if (null != ytFiles.get(18)) {
+                        YTMedia ytMediaHD = new YTMedia();
+                        ytMediaHD.setQualityLabel(ytFiles.get(18).getFormat().getHeight() + "p");
+                        ytMediaHD.setExt(ytFiles.get(18).getFormat().getExt());
+                        ytMediaHD.setHeight(ytFiles.get(18).getFormat().getHeight());
+                        ytMediaHD.setUrl(ytFiles.get(18).getUrl());
+                        videoUrlList.add(ytMediaHD);
+                    }
+                    if (null != ytFiles.get(22)) {
+                        YTMedia ytMediaFullHD = new YTMedia();
+                        ytMediaFullHD.setQualityLabel(ytFiles.get(22).getFormat().getHeight() + "p");
+                        ytMediaFullHD.setExt(ytFiles.get(22).getFormat().getExt());
+                        ytMediaFullHD.setHeight(ytFiles.get(22).getFormat().getHeight());
+                        ytMediaFullHD.setUrl(ytFiles.get(22).getUrl());
+                        videoUrlList.add(ytMediaFullHD);
+                    }
+                    if (null != ytFiles.get(37)) {
+                        YTMedia ytMediaFourKHD = new YTMedia();
+                        ytMediaFourKHD.setQualityLabel(ytFiles.get(37).getFormat().getHeight() + "p");
+                        ytMediaFourKHD.setExt(ytFiles.get(37).getFormat().getExt());
+                        ytMediaFourKHD.setHeight(ytFiles.get(37).getFormat().getHeight());
+                        ytMediaFourKHD.setUrl(ytFiles.get(37).getUrl());
+                        videoUrlList.add(ytMediaFourKHD);
+                    }
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!videoUrlList.isEmpty()) {
+                                videoStreamURL = videoUrlList.get(0).getUrl();
+                            }
+                        }
+                    });
+
+                } else {
+
+                    // Retry the extraction a limited number of times
+                    if (attemptToReload<=3){
+                        attemptToReload++;
+
+                        callNewDangExtractorV2();
+                    }else {
+                        Log.d("PlayerLog", "onExtractionComplete: "+ ytFiles + videoMeta);
+                    }
+                }
+            }
+
+        });
+        youtubeExtractor.start(HashingManager.getUnHashed(getIntent().getStringExtra("videoId")));
+    }
+
+}

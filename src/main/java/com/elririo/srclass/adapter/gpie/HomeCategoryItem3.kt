@@ -1,0 +1,38 @@
+/*
+ * Shows one home-screen category tile on the row_cat_home3 layout, with a label, a background
+ * drawable and an icon passed in as resource ids. Taps go to the caller's callback.
+ */
+package com.elririo.srclass.adapter.gpie
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.elririo.srclass.R
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+
+class HomeCategoryItem3(val title:String, val bg:Int, val icon:Int, val itemClickListener : () -> Unit) : Item<GroupieViewHolder>() {
+
+
+    override fun bind(
+        holder: GroupieViewHolder,
+        position: Int
+    ) {
+
+        val catBg=holder.itemView.findViewById<LinearLayout>(R.id.catContd)
+        val catIcon=holder.itemView.findViewById<ImageView>(R.id.catIcon)
+        val catTxt=holder.itemView.findViewById<TextView>(R.id.catTxt)
+
+        catTxt.text=title
+        catBg.setBackgroundResource(bg)
+        catIcon.setImageResource(icon)
+
+        // Each bind replaces the listener, so a recycled view only calls this item's callback.
+        holder.itemView.setOnClickListener {
+            itemClickListener.invoke()
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.row_cat_home3
+
+}

@@ -1,0 +1,108 @@
+package com.elririo.srclass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.elririo.srclass.R;
+
+public final class ActivityHome3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final DrawerLayout drawer;
+
+  @NonNull
+  public final BottomNavigationView navView;
+
+  @NonNull
+  public final NavigationView navView2;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityHome3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull DrawerLayout drawer,
+      @NonNull BottomNavigationView navView, @NonNull NavigationView navView2,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.drawer = drawer;
+    this.navView = navView;
+    this.navView2 = navView2;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHome3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHome3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_home3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHome3Binding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID left in id.
+    int id;
+    missingId: {
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.drawer;
+      DrawerLayout drawer = ViewBindings.findChildViewById(rootView, id);
+      if (drawer == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_view;
+      BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
+      if (navView == null) {
+        break missingId;
+      }
+
+      id = R.id.navView2;
+      NavigationView navView2 = ViewBindings.findChildViewById(rootView, id);
+      if (navView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityHome3Binding((ConstraintLayout) rootView, container, drawer, navView,
+          navView2, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

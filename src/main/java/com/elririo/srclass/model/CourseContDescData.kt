@@ -1,0 +1,6 @@
+package com.elririo.srclass.model
+
+data class CourseContDescData (
+    val cContDesc : String,
+    val cContImg : Int
+)

@@ -1,0 +1,5 @@
+package com.elririo.srclass.model
+
+import java.util.ArrayList
+
+data class PurchasedCourseIds(val pcid: ArrayList<String>)

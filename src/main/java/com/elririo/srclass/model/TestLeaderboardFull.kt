@@ -1,0 +1,6 @@
+package com.elririo.srclass.model
+
+data class TestLeaderboardFull(
+    val users: List<UserDetails>,
+    val testResults: List<TestResultData>
+)

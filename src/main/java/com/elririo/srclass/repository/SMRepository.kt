@@ -1,0 +1,770 @@
+package com.elririo.srclass.repository
+
+import android.content.Context
+import android.util.Log
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import com.elririo.srclass.constants.ApiConstants3
+import com.elririo.srclass.model.AppDetailsData
+import com.elririo.srclass.model.CategoryData
+import com.elririo.srclass.model.CommentData
+import com.elririo.srclass.model.ContactData
+import com.elririo.srclass.model.CurrentAffairsData
+import com.elririo.srclass.model.DoubtCommentData
+import com.elririo.srclass.model.DoubtData
+import com.elririo.srclass.model.HTUVideoData
+import com.elririo.srclass.model.LiveClassDataFull
+import com.elririo.srclass.model.PdfData
+import com.elririo.srclass.model.QuestionData
+import com.elririo.srclass.model.TestData
+import com.elririo.srclass.model.TestData2
+import com.elririo.srclass.model.TestResultData
+import com.elririo.srclass.model.UserDetails
+import com.elririo.srclass.model.VideoData
+import com.elririo.srclass.utils.Resource
+import io.appwrite.Client
+import io.appwrite.ID
+import io.appwrite.Query
+import io.appwrite.services.Databases
+import io.appwrite.services.Realtime
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SMRepository(val context: Context) {
+    private val appwriteConstants = ApiConstants3()
+
+    // Create the client instance you'll use to communicate with Appwrite server
+    private val appwriteClient = Client(context)
+        .setProject(appwriteConstants.PROJECT_ID)
+        .setEndpoint(appwriteConstants.ENDPOINT)
+    private val database = Databases(appwriteClient)
+    private val realtime = Realtime(appwriteClient)
+
+    private val limitMax = 1000
+    suspend fun allNotes(catId: String) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val list = ArrayList<PdfData>()
+
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("catId", catId),
+                Query.orderDesc("\$createdAt")
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.PDF_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+
+            result.documents.forEach { document ->
+                val pd = PdfData.fromMap(document.data, document.id)
+                list.add(pd)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun allCats(parent: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<CategoryData>()
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("parent", parent),
+                Query.orderDesc("\$createdAt"),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.CAT_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = CategoryData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun allTestRec(ids: ArrayList<String>) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<TestData>()
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("\$id", ids),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.TEST_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = TestData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun allTest(catId: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<TestData>()
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("catId", catId),
+                Query.orderDesc("\$createdAt")  // Order by date, newest first
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.TEST_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = TestData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun allLiveVideos(mobile: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<VideoData>()
+            val cids = ArrayList<String>()
+            val lcque = listOf(
+                Query.equal("isPublished",true),
+            )
+            val livecourses = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.CSES_COLLECTION_ID,
+                queries = lcque
+            )
+
+            livecourses.documents.forEach { doc ->
+                cids.add(doc.id)
+            }
+
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.orderDesc("\$createdAt"),  // Order by date, newest first
+                Query.equal("isLive", true),
+                Query.equal("cid", cids),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.VID_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = VideoData.fromMap(document.data, document.id, document.createdAt)
+                list.add(catData)
+            }
+            var pcidList = listOf<String>()
+            try {
+                val pd = database.getDocument(
+                    collectionId = appwriteConstants.PCID_COURSE_COLLECTION_ID,
+                    databaseId = appwriteConstants.DATABASE_ID,
+                    documentId = mobile
+                )
+                if (pd.data["pcid"] is List<*>) {
+                    pcidList = pd.data["pcid"] as List<String>
+                }
+            } catch (e: Exception) {
+                // no pcid document: keep the empty list
+            }
+
+            Resource.Success(
+                LiveClassDataFull(list, pcidList)
+            )
+
+        } catch (e: Exception) {
+            Log.d("error1", e.toString())
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun allVideos(catId: String, isLive:Boolean = false) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<VideoData>()
+
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.orderDesc("\$createdAt"),  // Order by date, newest first
+                Query.equal("catId", catId),
+                Query.equal("isLive", isLive),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.VID_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = VideoData.fromMap(document.data, document.id, document.createdAt)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun testResults(testId: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<TestResultData>()
+
+            val querries = listOf(
+                Query.limit(500),
+                Query.orderDesc("score"),
+                Query.orderAsc("timing"),
+                Query.equal("testId", testId),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.TEST_Result_Collection_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                if (document.data["timing"] != null) {
+                    val catData = TestResultData.fromMap(document.data, document.id)
+                    list.add(catData)
+                }
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun prevTestResults(uid: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<TestResultData>()
+
+            val querries = listOf(
+                Query.equal("uid", uid),
+                Query.limit(limitMax),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.TEST_Result_Collection_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                Log.d("tim", document.data["timing"].toString())
+                if (document.data["timing"] != null) {
+                    val catData = TestResultData.fromMap(document.data, document.id)
+                    list.add(catData)
+                }
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+
+    suspend fun users() = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<UserDetails>()
+
+            val querries = listOf(
+                Query.limit(limitMax),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.USERS_Collection_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = UserDetails.fromMap(document.data)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun htuVideos() = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<HTUVideoData>()
+
+            val querries = listOf(
+                Query.limit(limitMax),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.HTU_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = HTUVideoData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun currentAffairs(date: Calendar) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<CurrentAffairsData>()
+            val currDate =
+                "${date.get(Calendar.DAY_OF_MONTH)}/${date.get(Calendar.MONTH) + 1}/${date.get(Calendar.YEAR)}"
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("date", currDate),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.CA_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val caData = CurrentAffairsData.fromMap(document.data, document.id)
+                list.add(caData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun usersWithIds(uids: ArrayList<String>) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<UserDetails>()
+
+            val querries = listOf(
+                Query.limit(500),
+                Query.equal("uid", uids),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.USERS_Collection_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = UserDetails.fromMap(document.data)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun commments(vid: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<CommentData>()
+            val querries = listOf(
+                Query.limit(50),
+                Query.orderDesc("\$createdAt"),  // Order by date, newest first
+                Query.equal("vid", vid),
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.COMMENTS_COL_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = CommentData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun doubt(uid: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<DoubtData>()
+
+            var querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("isPublished", true),
+                Query.orderDesc("\$createdAt"),  // Order by date, newest first
+            )
+            if (!uid.trim().isEmpty()) {
+                querries = querries.plus(Query.equal("uid", uid))
+            }
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.DOUBT_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = DoubtData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+
+    suspend fun doubtComment(did: String) = withContext(Dispatchers.IO) {
+
+        return@withContext try {
+            val list = ArrayList<DoubtCommentData>()
+
+            val querries = listOf(
+                Query.limit(limitMax),
+                Query.equal("did", did),
+                Query.orderDesc("\$createdAt"),  // Order by date, newest first
+            )
+
+            val result = database.listDocuments(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.DOUBT_COMMENT_COLLECTION_ID,
+                queries = querries
+            )
+
+            // Now 'result' contains a list of documents with their data
+            result.documents.forEach { document ->
+                val catData = DoubtCommentData.fromMap(document.data, document.id)
+                list.add(catData)
+            }
+
+            Resource.Success(list)
+
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+
+        }
+    }
+    suspend fun saveTestResult(testResultData: TestResultData) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = database.createDocument(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.TEST_Result_Collection_ID,
+                documentId = ID.unique(),
+                data = testResultData
+            )
+            Resource.Success(result.id)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+    suspend fun saveContact(contactData: ContactData) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = database.createDocument(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.CONTACTS_COLLECTION_ID,
+                documentId = ID.unique(),
+                data = contactData
+            )
+            Resource.Success(result.id)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+    suspend fun saveComment(commentData: CommentData) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = database.createDocument(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.COMMENTS_COL_ID,
+                documentId = ID.unique(),
+                data = commentData,
+
+                )
+            Resource.Success(result.id)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+
+    suspend fun saveDoubtComment(commentData: DoubtCommentData) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = database.createDocument(
+                databaseId = appwriteConstants.DATABASE_ID,
+                collectionId = appwriteConstants.DOUBT_COMMENT_COLLECTION_ID,
+                documentId = ID.unique(),
+                data = commentData,
+
+                )
+            Resource.Success(result.id)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+
+
+    fun getQuestionsFromApi(
+        config: JSONObject,
+        qids: ArrayList<String>,
+        onSuccess: (JSONObject) -> Unit,
+        onError: (String) -> Unit
+    ) {
+
+        val headers = HashMap<String, String>()
+        headers["Content-Type"] = "application/json"
+
+        val body = JSONObject().apply {
+            put("qids", JSONArray(qids))
+        }
+
+        val requestQueue = Volley.newRequestQueue(context)
+        val jsonObjectRequest = object : JsonObjectRequest(
+            Request.Method.POST,
+            "https://api.quizhost.example/v3/btests/questions/",
+            body,
+            Response.Listener<JSONObject> {
+                Log.d("kr009", it.toString())
+                onSuccess(it)
+            },
+            Response.ErrorListener {
+                Log.d("kr009", it.toString())
+
+                onError(it.message ?: "An error occurred")
+            }
+        ) {
+            override fun getHeaders(): MutableMap<String, String> = headers
+        }
+
+        requestQueue.add(jsonObjectRequest)
+    }
+
+    suspend fun getTestQuestion(qIds: List<String>) =
+        withContext(Dispatchers.IO) {
+            val testQuestionData = ArrayList<QuestionData>()
+            val listF = listOf(Query.equal("\$id", qIds))
+            val queryObject = Query.limit(1000)
+            val qs = database.listDocuments(
+                appwriteConstants.DATABASE_ID,
+                appwriteConstants.QUESTION_COLLECTION_ID,
+                queries = listOf(listF[0], queryObject)
+            )
+
+            for (i in qs.documents) {
+                testQuestionData.add(QuestionData.fromMap(i.data, i.id))
+            }
+            return@withContext testQuestionData
+        }
+
+
+    suspend fun getTestDetails(testId: String) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val testResult = database.getDocument(
+                appwriteConstants.DATABASE_ID,
+                appwriteConstants.TEST_COLLECTION_ID,
+                testId
+            )
+            Log.d("00807", testResult.toString())
+            val questionsIds: ArrayList<String> = testResult.data.toMap()["questions"] as ArrayList<String>
+
+            val questions = ArrayList<String>()
+            val questionsFromApi = ArrayList<String>()
+            questionsIds.forEach {
+                if (it.startsWith("ext:")) {
+                    questionsFromApi.add(it.substring(4))
+                } else {
+                    questions.add(it)
+                }
+            }
+            val questionsList =  java.util.ArrayList<QuestionData>()
+
+            if (questions.size > 0) {
+                if (questions.size > 100) {
+                    questionsList.addAll(getTestQuestion(questions.subList(0, 100)))
+                    questionsList.addAll(getTestQuestion(questions.subList(100, questions.size)))
+
+                } else {
+
+                    questionsList.addAll(getTestQuestion(questions))
+
+                }
+            }
+            if (questionsFromApi.size > 0) {
+                val body = JSONObject().apply {
+                    put("qids", questionsFromApi)
+                }
+                getQuestionsFromApi(
+                    body,
+                    questionsFromApi,
+                    onSuccess = { response ->
+                        val items = response.optJSONArray("questions") ?: JSONArray()
+                        for (index in 0 until items.length()) {
+                            val item = items.getJSONObject(index)
+                            val data = HashMap<String, Any>()
+                            item.keys().forEach { key -> data[key] = item.get(key) }
+                            questionsList.add(QuestionData.fromMap(data, item.optString("\$id")))
+                        }
+                    },
+                    onError = { }
+                )
+                // the request is asynchronous; give it time to fill questionsList
+                delay(4000)
+            }
+
+            val testData =
+                TestData2.fromMap(testResult.data.toMap(), testId, questionsList)
+
+            Resource.Success(testData)
+        } catch (e: Exception) {
+            Log.d("00807", e.toString())
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+
+    suspend fun getAppDetails() = withContext(Dispatchers.IO) {
+        try {
+            val appDetails: AppDetailsData?
+            val fRs = database.getDocument(
+                appwriteConstants.DATABASE_ID,
+                appwriteConstants.APP_DETAILS_COLLECTION_ID,
+                appwriteConstants.APP_DETAILS_DOCUMENT_ID,
+            )
+
+
+            appDetails = AppDetailsData.fromMap(fRs.data.toMap())
+
+            return@withContext Resource.Success(appDetails)
+        } catch (e: Exception) {
+            Log.d("krux200", e.toString())
+            return@withContext Resource.Error(e.message ?: "An error occurred")
+        }
+    }
+
+    suspend fun getUserDetails(uid:String) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val userResult = database.getDocument(
+                appwriteConstants.DATABASE_ID,
+                appwriteConstants.USERS_Collection_ID,
+                uid
+            )
+
+            val userData = UserDetails.fromMap(userResult.data.toMap())
+
+            Resource.Success(userData)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+    suspend fun getTestResultDetails(testResultId: String) = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val testResult = database.getDocument(
+                appwriteConstants.DATABASE_ID,
+                appwriteConstants.TEST_Result_Collection_ID,
+                testResultId
+            )
+
+            val testResultData = TestResultData.fromMap(testResult.data.toMap(), testResultId)
+
+            Resource.Success(testResultData)
+        } catch (e: Exception) {
+            Resource.Error(e.message ?: "An error occurred")
+        }
+
+    }
+
+}

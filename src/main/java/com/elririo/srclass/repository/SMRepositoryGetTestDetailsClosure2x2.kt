@@ -1,0 +1,40 @@
+package com.elririo.srclass.repository
+
+import android.util.Log
+import com.elririo.srclass.model.QuestionData
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal class SMRepositoryGetTestDetailsClosure2x2(
+    private val qArr: ArrayList<QuestionData>
+) : (JSONObject) -> Unit {
+
+    override fun invoke(response: JSONObject) {
+            val documentsArray = response.getJSONArray("documents") // Get the documents array
+            Log.d("appdebug", documentsArray.toString())
+
+            // Loop through the documents array to add each question
+            for (i in 0 until documentsArray.length()) {
+                val questionObject = documentsArray.getJSONObject(i) // Get each question object
+
+                val question = questionObject.run {
+                    val map = mutableMapOf<String, Any>()
+                    keys().forEach {
+                        val value = get(it)
+                        if(it == "options" && value is JSONArray){
+                            val options = mutableListOf<String>()
+                            val arr = value as JSONArray
+                            (0 until arr.length()).forEach{
+                                options.add(arr.get(it).toString())
+                            }
+                            map[it] = options
+                        }else{
+                            map[it] = value
+                        }
+                    }
+                    QuestionData.fromMap(map, true)
+                } // Convert JSON object into QuestionData using fromMap
+                qArr.add(question)
+            }
+    }
+}

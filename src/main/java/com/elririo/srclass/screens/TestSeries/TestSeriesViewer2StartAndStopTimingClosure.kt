@@ -1,0 +1,16 @@
+package com.elririo.srclass.screens.TestSeries
+
+import android.os.CountDownTimer
+
+class TestSeriesViewer2StartAndStopTimingClosure(timer: Long,
+                  private val viewer: TestSeriesViewer2):CountDownTimer(timer, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        viewer.curTimeSecond = ((millisUntilFinished/1000).toInt() % 60)
+        viewer.curTimeMiinute = (millisUntilFinished/(1000*60)).toInt();
+        viewer.timerTxtv.setText(viewer.curTimeMiinute.toString() + "." + viewer.curTimeSecond)
+    }
+
+    override fun onFinish() {
+        viewer.calculateScore();
+    }
+}

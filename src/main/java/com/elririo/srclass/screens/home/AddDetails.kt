@@ -1,0 +1,14 @@
+package com.elririo.srclass.screens.home
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.elririo.srclass.R
+
+class AddDetails : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_details)
+    }
+}

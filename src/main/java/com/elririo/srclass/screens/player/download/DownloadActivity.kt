@@ -1,0 +1,24 @@
+/*
+ * Activity holding a view binding and an empty Groupie adapter; its onCreate only calls the
+ * superclass.
+ */
+package com.elririo.srclass.screens.player.download
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.elririo.srclass.databinding.ActivityDownloadBinding
+import com.xwray.groupie.GroupieAdapter
+
+class DownloadActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityDownloadBinding
+    val adapter = GroupieAdapter()
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+       super.onCreate(savedInstanceState)
+
+   }
+
+}

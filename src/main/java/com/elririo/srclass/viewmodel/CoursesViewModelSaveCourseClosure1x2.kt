@@ -1,0 +1,15 @@
+package com.elririo.srclass.viewmodel
+
+import com.elririo.srclass.model.PData
+import com.elririo.srclass.utils.Resource
+import kotlinx.coroutines.CoroutineScope
+
+internal class CoursesViewModelSaveCourseClosure1x2(
+    private val viewModel: CoursesViewModel,
+    private val pData: PData
+) : suspend (CoroutineScope) -> Resource<String> {
+
+    override suspend fun invoke(scope: CoroutineScope): Resource<String> {
+        return viewModel.coursesRepository.savePayment(pData)
+    }
+}
