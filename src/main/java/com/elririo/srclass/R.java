@@ -1778,6 +1778,8 @@ public final class R {
 
     public static final int app_name = 0x7f14001d;
 
+    public static final int app_version = 0x7f140139;
+
     public static final int auto = 0x7f14001f;
 
     public static final int cancel = 0x7f140034;

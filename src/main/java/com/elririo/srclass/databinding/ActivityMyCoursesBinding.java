@@ -1,0 +1,111 @@
+package com.elririo.srclass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elririo.srclass.R;
+
+public final class ActivityMyCoursesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final LinearLayout nocourseview;
+
+  @NonNull
+  public final ProgressBar progressBar2;
+
+  @NonNull
+  public final RecyclerView smRec;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private ActivityMyCoursesBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
+      @NonNull LinearLayout nocourseview, @NonNull ProgressBar progressBar2,
+      @NonNull RecyclerView smRec, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.nocourseview = nocourseview;
+    this.progressBar2 = progressBar2;
+    this.smRec = smRec;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyCoursesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyCoursesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_courses, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyCoursesBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nocourseview;
+      LinearLayout nocourseview = ViewBindings.findChildViewById(rootView, id);
+      if (nocourseview == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar2;
+      ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.smRec;
+      RecyclerView smRec = ViewBindings.findChildViewById(rootView, id);
+      if (smRec == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new ActivityMyCoursesBinding((LinearLayout) rootView, backButton, nocourseview,
+          progressBar2, smRec, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

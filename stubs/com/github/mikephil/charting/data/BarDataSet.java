@@ -1,0 +1,34 @@
+// Stand-in for MPAndroidChart's BarDataSet: a labelled list of bars drawn in one colour.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarDataSet {
+    private final List<BarEntry> entries;
+    private final String label;
+    private int color = Color.rgb(140, 234, 255);
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        this.entries = new ArrayList<>(entries);
+        this.label = label;
+    }
+
+    public List<BarEntry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+}
