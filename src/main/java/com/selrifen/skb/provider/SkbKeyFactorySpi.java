@@ -39,7 +39,8 @@ final class SkbKeyFactorySpi extends KeyFactorySpi {
         byte[] encodedKey = new byte[wrappedKeySize];
         Arrays.fill(encodedKey, (byte)0);
 
-        System.arraycopy(key, 0, encodedKey, wrappedKeySize - key.length, key.length);
+        int keyLength = Math.min(key.length, wrappedKeySize - 4); // drops BigInteger's sign byte
+        System.arraycopy(key, key.length - keyLength, encodedKey, wrappedKeySize - keyLength, keyLength);
 
         byte[] orderAsByteArray = orderInteger.toByteArray();
         System.arraycopy(orderAsByteArray, 0, encodedKey, 4 - orderAsByteArray.length, orderAsByteArray.length);
