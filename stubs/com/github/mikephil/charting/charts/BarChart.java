@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -36,7 +37,7 @@ public class BarChart extends View {
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
     }
 
     public BarData getData() {
