@@ -49,7 +49,8 @@ for a in "$t"/aars/*.aar; do
   if [ -n "$p" ] && { [ -d "$d/res" ] || [ -s "$d/R.txt" ]; }; then pkgs+=("$p"); fi
 done
 java "$base/tools/GenPublic.java" "$t/app-res/values/public.xml" "$base/src/main/java" "$base/src/main/res" "$t/aars"
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# com.welmelix.widevine (a module of this app's code) reads its own R
+extra=$(printf '%s\n' "${pkgs[@]}" com.welmelix.widevine | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" "${resdirs[@]}" \

@@ -56,8 +56,10 @@ public class CYPPlayer2 extends AppCompatActivity {
     }
 
     private void initPlayer() {
+        linearLayout = findViewById(R.id.linearLayout);
+        youtubePlayerView = findViewById(R.id.youtube_player_view);
         youtubePlayerView.setInstanceOfActivity(CYPPlayer2.this);
-        youtubePlayerView.loadUrl("https://www.youtube.com/embed/videoId");
+        youtubePlayerView.loadUrl("https://www.youtube.com/embed/" + HashingManager.getUnHashed(getIntent().getStringExtra("videoId")));
     }
 
     @Override

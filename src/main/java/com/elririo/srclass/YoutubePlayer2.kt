@@ -32,6 +32,8 @@ class YoutubePlayer2 : AppCompatActivity() {
     private lateinit var downloadButton: Button
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        setContentView(R.layout.activity_youtube_player2)
+        initUI()
         initPlayer()
     }
 

@@ -131,7 +131,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
             val client = Client(this)
                 .setProject(apiConstants.PROJECT_ID) // Your Appwrite project ID
                 .setEndpoint(apiConstants.ENDPOINT) // Your Appwrite endpoint
-            val u= UserSharedDataPreferenceHelper(this).user
+            val u= UserSharedDataPreferenceHelper(this).getUser()
 
             val databases = Databases(client)
             Log.d("krux2000",videoId)
@@ -168,7 +168,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
             val client = Client(this)
                 .setProject(apiConstants.PROJECT_ID) // Your Appwrite project ID
                 .setEndpoint(apiConstants.ENDPOINT) // Your Appwrite endpoint
-            val u= UserSharedDataPreferenceHelper(this).user
+            val u= UserSharedDataPreferenceHelper(this).getUser()
 
             val databases = Databases(client)
 
@@ -198,7 +198,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
     }
 
     fun saveComment(v:View){
-        val u: UserPreData =UserSharedDataPreferenceHelper(this).user
+        val u: UserPreData =UserSharedDataPreferenceHelper(this).getUser()
         val comment=CommentData(this.binding.commentessage.text.toString(),u.name,u.uid, this.videoId,
                 "", u.img, false, "")
 
@@ -275,15 +275,9 @@ class YoutubePlayerScreen : AppCompatActivity() {
 
         try{
             unsubscribe = realtime.subscribe(
-                "databases."+apiConstants.DATABASE_ID+".collections."+apiConstants.COMMENTS_COL_ID+".documents") { event ->
-                // a newly created comment reloads the chat list
-                if (event.events.any { it.endsWith(".create") }) {
-                    runOnUiThread {
-                        adapter.clear()
-                        fetchComments()
-                    }
-                }
-            }}
+                "databases."+apiConstants.DATABASE_ID+".collections."+apiConstants.COMMENTS_COL_ID+".documents",
+                callback = YoutubePlayerScreenPushCommentClosure(apiConstants, this))
+            }
         catch(e:Exception){
 
         }
@@ -293,6 +287,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         youtubePlayerView.destroy()
+        if (this::unsubscribe.isInitialized) unsubscribe.close()
         if(chatOn) {
             GlobalScope.launch {
                 removeUserFromLiveSession()

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.elririo.srclass.R;
 
 public final class ActivityYtplayerBinding implements ViewBinding {
@@ -30,11 +30,11 @@ public final class ActivityYtplayerBinding implements ViewBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final YouTubePlayerSeekBar youtubePlayerView;
+  public final YouTubePlayerView youtubePlayerView;
 
   private ActivityYtplayerBinding(@NonNull ConstraintLayout rootView, @NonNull ScrollView container,
       @NonNull ImageView fullScreenButton, @NonNull RelativeLayout relativeLayout,
-      @NonNull YouTubePlayerSeekBar youtubePlayerView) {
+      @NonNull YouTubePlayerView youtubePlayerView) {
     this.rootView = rootView;
     this.container = container;
     this.fullScreenButton = fullScreenButton;
@@ -78,7 +78,7 @@ public final class ActivityYtplayerBinding implements ViewBinding {
                   RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
                   if (relativeLayout != null) {
                       id = R.id.youtube_player_view;
-                      YouTubePlayerSeekBar youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
+                      YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
                       if (youtubePlayerView != null) {
                           return new ActivityYtplayerBinding((ConstraintLayout) rootView, container, fullScreenButton, relativeLayout, youtubePlayerView);
                       }

@@ -2,9 +2,7 @@ package com.elririo.srclass.repository
 
 import android.content.Context
 import android.util.Log
-import com.android.volley.Request
 import com.android.volley.Response
-import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.model.AppDetailsData
@@ -13,7 +11,6 @@ import com.elririo.srclass.model.CommentData
 import com.elririo.srclass.model.ContactData
 import com.elririo.srclass.model.CurrentAffairsData
 import com.elririo.srclass.model.DoubtCommentData
-import com.elririo.srclass.model.DoubtData
 import com.elririo.srclass.model.HTUVideoData
 import com.elririo.srclass.model.LiveClassDataFull
 import com.elririo.srclass.model.PdfData
@@ -31,22 +28,23 @@ import io.appwrite.services.Databases
 import io.appwrite.services.Realtime
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
 class SMRepository(val context: Context) {
-    private val appwriteConstants = ApiConstants3()
+    internal val appwriteConstants = ApiConstants3()
 
     // Create the client instance you'll use to communicate with Appwrite server
     private val appwriteClient = Client(context)
         .setProject(appwriteConstants.PROJECT_ID)
         .setEndpoint(appwriteConstants.ENDPOINT)
-    private val database = Databases(appwriteClient)
+    internal val database = Databases(appwriteClient)
     private val realtime = Realtime(appwriteClient)
 
-    private val limitMax = 1000
+    internal val limitMax = 1000
     suspend fun allNotes(catId: String) = withContext(Dispatchers.IO) {
         return@withContext try {
             val list = ArrayList<PdfData>()
@@ -77,7 +75,7 @@ class SMRepository(val context: Context) {
 
         }
     }
-    suspend fun allCats(parent: String) = withContext(Dispatchers.IO) {
+    suspend fun allCats(parent: String): Resource<List<CategoryData>> = withContext(Dispatchers.IO) {
 
         return@withContext try {
             val list = ArrayList<CategoryData>()
@@ -257,7 +255,7 @@ class SMRepository(val context: Context) {
         }
     }
 
-    suspend fun testResults(testId: String) = withContext(Dispatchers.IO) {
+    suspend fun testResults(testId: String): Resource<List<TestResultData>> = withContext(Dispatchers.IO) {
 
         return@withContext try {
             val list = ArrayList<TestResultData>()
@@ -354,7 +352,7 @@ class SMRepository(val context: Context) {
         }
     }
 
-    suspend fun htuVideos() = withContext(Dispatchers.IO) {
+    suspend fun htuVideos(): Resource<List<HTUVideoData>> = withContext(Dispatchers.IO) {
 
         return@withContext try {
             val list = ArrayList<HTUVideoData>()
@@ -402,7 +400,7 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val caData = CurrentAffairsData.fromMap(document.data, document.id)
+                val caData = CurrentAffairsData.fromMap(document.data, document.id, document.createdAt)
                 list.add(caData)
             }
 
@@ -443,7 +441,7 @@ class SMRepository(val context: Context) {
 
         }
     }
-    suspend fun commments(vid: String) = withContext(Dispatchers.IO) {
+    suspend fun commments(vid: String): Resource<List<CommentData>> = withContext(Dispatchers.IO) {
 
         return@withContext try {
             val list = ArrayList<CommentData>()
@@ -472,70 +470,9 @@ class SMRepository(val context: Context) {
 
         }
     }
-    suspend fun doubt(uid: String) = withContext(Dispatchers.IO) {
+    suspend fun doubt(uid: String) = withContext(Dispatchers.IO, SMRepositoryDoubtClosure2(uid, this))
 
-        return@withContext try {
-            val list = ArrayList<DoubtData>()
-
-            var querries = listOf(
-                Query.limit(limitMax),
-                Query.equal("isPublished", true),
-                Query.orderDesc("\$createdAt"),  // Order by date, newest first
-            )
-            if (!uid.trim().isEmpty()) {
-                querries = querries.plus(Query.equal("uid", uid))
-            }
-
-            val result = database.listDocuments(
-                databaseId = appwriteConstants.DATABASE_ID,
-                collectionId = appwriteConstants.DOUBT_COLLECTION_ID,
-                queries = querries
-            )
-
-            // Now 'result' contains a list of documents with their data
-            result.documents.forEach { document ->
-                val catData = DoubtData.fromMap(document.data, document.id)
-                list.add(catData)
-            }
-
-            Resource.Success(list)
-
-        } catch (e: Exception) {
-            Resource.Error(e.message ?: "An error occurred")
-
-        }
-    }
-
-    suspend fun doubtComment(did: String) = withContext(Dispatchers.IO) {
-
-        return@withContext try {
-            val list = ArrayList<DoubtCommentData>()
-
-            val querries = listOf(
-                Query.limit(limitMax),
-                Query.equal("did", did),
-                Query.orderDesc("\$createdAt"),  // Order by date, newest first
-            )
-
-            val result = database.listDocuments(
-                databaseId = appwriteConstants.DATABASE_ID,
-                collectionId = appwriteConstants.DOUBT_COMMENT_COLLECTION_ID,
-                queries = querries
-            )
-
-            // Now 'result' contains a list of documents with their data
-            result.documents.forEach { document ->
-                val catData = DoubtCommentData.fromMap(document.data, document.id)
-                list.add(catData)
-            }
-
-            Resource.Success(list)
-
-        } catch (e: Exception) {
-            Resource.Error(e.message ?: "An error occurred")
-
-        }
-    }
+    suspend fun doubtComment(did: String) = withContext(Dispatchers.IO, SMRepositoryDoubtCommentClosure2(did, this))
     suspend fun saveTestResult(testResultData: TestResultData) = withContext(Dispatchers.IO) {
         return@withContext try {
             val result = database.createDocument(
@@ -612,10 +549,10 @@ class SMRepository(val context: Context) {
         }
 
         val requestQueue = Volley.newRequestQueue(context)
-        val jsonObjectRequest = object : JsonObjectRequest(
-            Request.Method.POST,
-            "https://api.quizhost.example/v3/btests/questions/",
+        val jsonObjectRequest = SMRepositoryGetQuestionsFromApiJsonObjectRequestClosure(
+            appwriteConstants.QUESTIONS_URL,
             body,
+            headers,
             Response.Listener<JSONObject> {
                 Log.d("kr009", it.toString())
                 onSuccess(it)
@@ -625,29 +562,13 @@ class SMRepository(val context: Context) {
 
                 onError(it.message ?: "An error occurred")
             }
-        ) {
-            override fun getHeaders(): MutableMap<String, String> = headers
-        }
+        )
 
         requestQueue.add(jsonObjectRequest)
     }
 
     suspend fun getTestQuestion(qIds: List<String>) =
-        withContext(Dispatchers.IO) {
-            val testQuestionData = ArrayList<QuestionData>()
-            val listF = listOf(Query.equal("\$id", qIds))
-            val queryObject = Query.limit(1000)
-            val qs = database.listDocuments(
-                appwriteConstants.DATABASE_ID,
-                appwriteConstants.QUESTION_COLLECTION_ID,
-                queries = listOf(listF[0], queryObject)
-            )
-
-            for (i in qs.documents) {
-                testQuestionData.add(QuestionData.fromMap(i.data, i.id))
-            }
-            return@withContext testQuestionData
-        }
+        withContext(Dispatchers.IO, SMRepositoryGetTestQuestionClosure2(qIds, this))
 
 
     suspend fun getTestDetails(testId: String) = withContext(Dispatchers.IO) {
@@ -671,37 +592,21 @@ class SMRepository(val context: Context) {
             }
             val questionsList =  java.util.ArrayList<QuestionData>()
 
-            if (questions.size > 0) {
-                if (questions.size > 100) {
-                    questionsList.addAll(getTestQuestion(questions.subList(0, 100)))
-                    questionsList.addAll(getTestQuestion(questions.subList(100, questions.size)))
-
-                } else {
-
-                    questionsList.addAll(getTestQuestion(questions))
-
-                }
-            }
+            // the question collection is asked in batches of 100 ids
+            questions.chunked(100).forEach { questionsList.addAll(getTestQuestion(it)) }
             if (questionsFromApi.size > 0) {
                 val body = JSONObject().apply {
                     put("qids", questionsFromApi)
                 }
-                getQuestionsFromApi(
-                    body,
-                    questionsFromApi,
-                    onSuccess = { response ->
-                        val items = response.optJSONArray("questions") ?: JSONArray()
-                        for (index in 0 until items.length()) {
-                            val item = items.getJSONObject(index)
-                            val data = HashMap<String, Any>()
-                            item.keys().forEach { key -> data[key] = item.get(key) }
-                            questionsList.add(QuestionData.fromMap(data, item.optString("\$id")))
-                        }
-                    },
-                    onError = { }
-                )
-                // the request is asynchronous; give it time to fill questionsList
-                delay(4000)
+                // the request is asynchronous: wait for its reply (or error) before building the test
+                suspendCoroutine<Unit> { done ->
+                    getQuestionsFromApi(
+                        body,
+                        questionsFromApi,
+                        onSuccess = { SMRepositoryGetTestDetailsClosure2x2(questionsList)(it); done.resume(Unit) },
+                        onError = { SMRepositoryGetTestDetailsClosure2x3(it); done.resume(Unit) }
+                    )
+                }
             }
 
             val testData =

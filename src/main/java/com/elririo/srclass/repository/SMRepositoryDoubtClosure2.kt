@@ -15,7 +15,8 @@ internal class SMRepositoryDoubtClosure2(
         val sortQuery = Query.orderDesc("\$createdAt")
         val queryWphi = Query.equal("isDeleted", false)
 
-        val queriesP = listOf(query, sortQuery, queryWphi)
+        // everyone's doubts: only the published ones; the user's own: published or not
+        val queriesP = listOf(query, sortQuery, queryWphi, Query.equal("isPublished", true))
 
         val eQuery = Query.equal("uid", uid)
         val queriesQ = listOf(query, sortQuery, eQuery)

@@ -17,6 +17,8 @@ class UserSharedDataPreferenceHelper(private val context: Context) {
         sharedPrefs.edit().putString(key, value).apply()
     }
 
+    val user: UserPreData @JvmName("user") get() = getUser()
+
     fun getUser(): UserPreData {
         val uname = getUserData("username").toString()
         val uuid = getUserData("uid").toString()

@@ -23,6 +23,12 @@ import com.elririo.srclass.model.TestResultFull
 import com.elririo.srclass.model.UserDetails
 import com.elririo.srclass.model.VideoData
 import com.elririo.srclass.repository.SMRepository
+// SMRepository's extension files (field "cat", demo items for a short catId, the day's range of
+// current affairs); aliased because its member functions of the same signatures would shadow them
+import com.elririo.srclass.repository.allNotes as allNotesExt
+import com.elririo.srclass.repository.allTest as allTestExt
+import com.elririo.srclass.repository.allVideos as allVideosExt
+import com.elririo.srclass.repository.currentAffairs as currentAffairsExt
 import com.elririo.srclass.utils.Resource
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -55,7 +61,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         notesDatas.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = smRepository.allNotes(catId)
+                val response = smRepository.allNotesExt(catId)
                 notesDatas.postValue(response)
             } catch (e: Exception) {
             }
@@ -66,7 +72,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         testsDatas.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = smRepository.allTest(catId)
+                val response = smRepository.allTestExt(catId)
                 testsDatas.postValue(response)
             } catch (e: Exception) {
             }
@@ -88,7 +94,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         currentAffairsDatas.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = smRepository.currentAffairs(choosedDate)
+                val response = smRepository.currentAffairsExt(choosedDate)
                 currentAffairsDatas.postValue(response)
             } catch (e: Exception) {
             }
@@ -121,7 +127,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         videosDatas.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = smRepository.allVideos(catId, isLive)
+                val response = smRepository.allVideosExt(catId, isLive)
                 videosDatas.postValue(response)
             } catch (e: Exception) {
             }

@@ -43,7 +43,7 @@ class NotesItem1(val data:PdfData, val pd:Boolean = false):Item<GroupieViewHolde
         text.text = data.title.toString()
         // This is computed once per bind and captured by both listeners, so they always agree with
         // the lock icon shown.
-        val isItemPurchased = data.isDemo() || pd
+        val isItemPurchased = data.isDemo || pd
         if(isItemPurchased){
             imgLock.visibility = View.GONE
             button.visibility = View.VISIBLE

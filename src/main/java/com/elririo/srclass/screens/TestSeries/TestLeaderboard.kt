@@ -181,7 +181,7 @@ class TestLeaderboard : AppCompatActivity() {
                     }
                 }
                 else{
-                    val d=TestLeaderboarrdData(user.name,user.uid,"user.img",rank,item.score.toString())
+                    val d=TestLeaderboarrdData(user.name,user.uid,user.img,rank,item.score.toString())
 
                     dataAdapter.add(TestLeaderboard1(d,totalMarks))
                 }

@@ -55,6 +55,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     lateinit var testDetails: TestData2
     var currentQuesPosition = 1
     var duration= 20
+    var submitted = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTestSeriesViewerBinding.inflate(layoutInflater)
@@ -100,7 +101,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             // The local testDetails above shadows the property, so check the property explicitly
             if (this::testDetails.isInitialized)
             {
-                qvAlert = AlertQuizViewer(this.testDetails,answerStatus,answerMap, { dismissTheAlert() })
+                qvAlert = AlertQuizViewer(this.testDetails,answerStatus,answerMap, TestSeriesViewer2OnCreateClosure6x1(this))
                 qvAlert.show(supportFragmentManager,"quiz dialog")
             }
         }
@@ -296,17 +297,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     }
     fun startAndStopTiming(time: Int)
     {
-        timer = object : CountDownTimer((time*60000).toLong(), 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                curTimeMiinute = (millisUntilFinished / 60000).toInt()
-                curTimeSecond = ((millisUntilFinished / 1000) % 60).toInt()
-                timerTxtv.text = String.format("%02d:%02d", curTimeMiinute, curTimeSecond)
-            }
-
-            override fun onFinish() {
-                calculateScore()
-            }
-        }
+        timer = TestSeriesViewer2StartAndStopTimingClosure((time*60000).toLong(), this)
         timer.start()
     }
     fun calculateInvestedTime(totalTimeMinutes:Int, remainingTimeMinutes:Int, remainingTimeSeconds: Int) : Pair<Int,Int>{
@@ -334,6 +325,10 @@ class TestSeriesViewer2 : AppCompatActivity() {
     }
     fun calculateScore()
     {
+        // one submit only: a time-out after the submit (or a second submit) saves nothing
+        if (submitted) return
+        submitted = true
+        timer.cancel()
         val invtesteTime = calculateInvestedTime(duration,curTimeMiinute,curTimeSecond)
         val timeInvested = invtesteTime.first*60 + invtesteTime.second
 
@@ -373,7 +368,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             }
             blank+=1
         }
-         val testResultData = TestResultData(userData!!.name.toString(),userData.uid.toString(),testId,this.testDetails.title.toString(),
+         val testResultData = TestResultData(userData!!.name.toString(),userData.img.toString(),testId,this.testDetails.title.toString(),
             userId,timeInvested,questionIds,questionResponse,score,correct,blank,wrong,testDetails.questions.size*mpq)
         Toast.makeText(this,score.toString(),Toast.LENGTH_SHORT).show()
         materialViewModel.saveTestResult(testResultData)

@@ -7,7 +7,7 @@ class TestSeriesViewer2StartAndStopTimingClosure(timer: Long,
     override fun onTick(millisUntilFinished: Long) {
         viewer.curTimeSecond = ((millisUntilFinished/1000).toInt() % 60)
         viewer.curTimeMiinute = (millisUntilFinished/(1000*60)).toInt();
-        viewer.timerTxtv.setText(viewer.curTimeMiinute.toString() + "." + viewer.curTimeSecond)
+        viewer.timerTxtv.text = String.format("%02d:%02d", viewer.curTimeMiinute, viewer.curTimeSecond)
     }
 
     override fun onFinish() {

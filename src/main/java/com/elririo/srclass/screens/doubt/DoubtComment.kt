@@ -23,7 +23,8 @@ class DoubtComment : AppCompatActivity() {
     lateinit var binding:ActivityDoubtCommentBinding
     lateinit var materialViewModel: MaterialViewModel
     var did:String = ""
-    lateinit var adapter: GroupieAdapter
+    // set up before the thread loads, so a first comment on an empty thread has a list to go to
+    val adapter = GroupieAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +43,9 @@ class DoubtComment : AppCompatActivity() {
             SMViewModelProviderFactory(application, materialRepository)
 
         materialViewModel = ViewModelProvider(this,categoryViewModelProviderFactory)[MaterialViewModel::class.java]
+
+        binding.recycelerComment.layoutManager = LinearLayoutManager(this)
+        binding.recycelerComment.adapter = adapter
 
         materialViewModel.doubtComments.observe(this){ response->
             handleDoubtComments(response)
@@ -80,12 +84,10 @@ class DoubtComment : AppCompatActivity() {
 
     private fun handleDoubtComments(response: Resource<List<DoubtCommentData>>){
         if(response is Resource.Success){
-            adapter = GroupieAdapter()
+            adapter.clear()
             response.data?.forEach {doubtComment->
                 adapter.add(DoubtCommentItem1(doubtComment))
             }
-            binding.recycelerComment.layoutManager= LinearLayoutManager(this)
-            binding.recycelerComment.adapter=adapter
 
 
         } else if (response is Resource.Error) {

@@ -16,7 +16,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.elririo.srclass.R
 
@@ -57,7 +57,7 @@ class CYPPlayer : AppCompatActivity() {
                         youTubePlayerView,
                         secondaryContainer)
                 )
-                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, "pX0jXyuj7QE", 0f)
+                youTubePlayer.loadOrCueVideo(lifecycle, "pX0jXyuj7QE", 0f)
             }
         }
         val options = IFramePlayerOptions.Builder().controls(0).build()

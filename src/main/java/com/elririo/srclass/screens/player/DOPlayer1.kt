@@ -35,7 +35,11 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.Util
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -82,6 +86,12 @@ class DOPlayer1 : AppCompatActivity() {
      */
     var adapter = GroupieAdapter()
     lateinit var materialViewModel: MaterialViewModel
+    /** Relabels the download button whenever a download changes state. */
+    private val downloadListener = object : DownloadManager.Listener {
+        override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
+            isDownloaded(videoId)
+        }
+    }
 
 
 
@@ -126,11 +136,18 @@ class DOPlayer1 : AppCompatActivity() {
 
 
 
-        // The player holds one media item built from vId; onResume and onDestroy pause it.
-        player = ExoPlayer.Builder(this).build()
+        // The player holds one media item built from vId and reads it through the download cache
+        // (read-only): a downloaded video plays from there, offline too. onPause pauses it and
+        // onDestroy releases it.
+        val downloadCache = (applicationContext as Application).appContainer.downloadCache
+        player = ExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(CacheDataSource.Factory()
+            .setCache(downloadCache).setUpstreamDataSourceFactory(DefaultDataSource.Factory(this))
+            .setCacheWriteDataSinkFactory(null))).build()
         binding.playerView.player = player
         val mediaItem = MediaItem.fromUri(vId)
         player.addMediaItem(mediaItem)
+        player.prepare()
+        player.play()
 
         // Raises the full-screen button above its siblings, the player view among them, so it
         // stays clickable over the video.
@@ -146,17 +163,20 @@ class DOPlayer1 : AppCompatActivity() {
         }
 
 
-        // isDownloaded sets the label "Watch Offline" once a download has completed; any other
-        // label starts the permission and download path.
+        // isDownloaded sets the label "Watch Offline" once a download has completed, and that label
+        // plays the download; any other label starts the permission and download path.
         binding.button3.setOnClickListener {
             if (binding.button3.text != "Watch Offline") {
                 requestPermissions2(vtitle,videoId,vId)
+            } else {
+                playVideo(videoId)
             }
         }
 
         // Runs after the listener is set, so the button label reflects any stored download for
-        // this videoId from the start.
+        // this videoId from the start, and again on each change of a download.
         isDownloaded(videoId)
+        (applicationContext as Application).appContainer.downloadManager.addListener(downloadListener)
 
         binding.fullScreenButton.bringToFront()
     }
@@ -172,7 +192,7 @@ class DOPlayer1 : AppCompatActivity() {
         var arr = arrayListOf<String>()
         val downloadManager = (applicationContext as Application).appContainer.downloadManager
         val downloadIndex = downloadManager.downloadIndex
-        val cursor = downloadIndex.downloads
+        val cursor = downloadIndex.getDownloads()
         if (cursor.moveToFirst()) {
             do {
                 val download: Download = cursor.download
@@ -285,7 +305,7 @@ class DOPlayer1 : AppCompatActivity() {
      */
     fun saveComment(v: View) {
         var shareDataPreferenceHelper = UserSharedDataPreferenceHelper(this)
-        var modasl = shareDataPreferenceHelper.user
+        var modasl = shareDataPreferenceHelper.getUser()
 
         var comment = CommentData(
             binding.commentessage.text.toString(),
@@ -321,8 +341,12 @@ class DOPlayer1 : AppCompatActivity() {
     }
 
 
+    /** Plays the download of this video (its request names the media), from the download cache. */
     fun playVideo(videoId: String) {
-
+        val download = (applicationContext as Application).appContainer.downloadManager.downloadIndex.getDownload(videoId) ?: return
+        player.setMediaItem(download.request.toMediaItem())
+        player.prepare()
+        player.play()
     }
 
     /**
@@ -473,17 +497,17 @@ class DOPlayer1 : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        player.pause()
+        (applicationContext as Application).appContainer.downloadManager.removeListener(downloadListener)
+        player.release()
         super.onDestroy()
     }
 
     /**
-     * Playback is paused each time the activity comes to the foreground, including the first start
-     * after onCreate.
+     * Playback is paused each time the activity leaves the foreground.
      */
-    override fun onResume() {
+    override fun onPause() {
         player.pause()
-        super.onResume()
+        super.onPause()
     }
 
 

@@ -32,6 +32,7 @@ class YTPlayer : AppCompatActivity() {
 
 
         var link = intent.getStringExtra("link").toString()
+        playFirstVideo(link)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -24,7 +24,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.elririo.srclass.R
 import com.elririo.srclass.adapter.gpie.CommentItem1
@@ -45,7 +45,7 @@ import io.appwrite.services.Realtime
 
 class YTplayer2 : AppCompatActivity() {
     lateinit var materialViewModel: MaterialViewModel
-    private lateinit var binding: ActivityCypplayerBinding
+    lateinit var binding: ActivityCypplayerBinding
     lateinit var root: RelativeLayout
     lateinit var secondaryContainer: LinearLayout
     lateinit var commentLayout: LinearLayout
@@ -216,7 +216,7 @@ class YTplayer2 : AppCompatActivity() {
         materialViewModel.allComments(videoId)
     }
 
-    private fun handleComments(response: Resource<List<CommentData>?>) {
+    private fun handleComments(response: Resource<List<CommentData>>) {
         if (response is Resource.Success) {
             // Step 1: Create an empty list of CommentData objects.
             val commentList = mutableListOf<CommentData?>()
@@ -260,8 +260,7 @@ class YTplayer2 : AppCompatActivity() {
                     override fun onYouTubeIFrameAPIReady() {
                     }
                 }).sendPlaybackQualityChange("hd1080")
-                YouTubePlayerUtils.loadOrCueVideo(
-                        youTubePlayer1,
+                youTubePlayer1.loadOrCueVideo(
                 lifecycle,
                 videoId,
                 0f
@@ -279,6 +278,11 @@ class YTplayer2 : AppCompatActivity() {
 
 
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::unsubscribe.isInitialized) unsubscribe.close()
+    }
 
     override fun onBackPressed() {
         if (isFullScreen){
@@ -299,10 +303,9 @@ class YTplayer2 : AppCompatActivity() {
 
         try {
             unsubscribe = realtime.subscribe(
-                "databases.${ac.DATABASE_ID}.collections.${ac.COMMENTS_COL_ID}.documents"
-            ) {
-                addLiveComment(it)
-            }
+                "databases.${ac.DATABASE_ID}.collections.${ac.COMMENTS_COL_ID}.documents",
+                callback = PushCommentListener(ac, this)
+            )
         }catch (e: Exception){
 
         }

@@ -54,7 +54,7 @@ class PdfViewer3 : AppCompatActivity() {
     fun downloadToPhone(){
 
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        val Download_Uri = Uri.parse("https://www.w3.org/WAI/ER/tests/xhtml/testfiles/resources/pdf/dummy.pdf")
+        val Download_Uri = Uri.parse(intent.getStringExtra("link"))
         val request = DownloadManager.Request(Download_Uri)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         downloadManager.enqueue(request)

@@ -1,6 +1,6 @@
 /*
- * Activity holding a view binding and an empty Groupie adapter; its onCreate only calls the
- * superclass.
+ * Activity holding a view binding and an empty Groupie adapter; onCreate shows the binding's
+ * layout.
  */
 package com.elririo.srclass.screens.player.download
 
@@ -18,6 +18,8 @@ class DownloadActivity : AppCompatActivity() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)
+       binding = ActivityDownloadBinding.inflate(layoutInflater)
+       setContentView(binding.root)
 
    }
 

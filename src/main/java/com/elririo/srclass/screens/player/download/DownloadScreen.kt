@@ -44,7 +44,7 @@ class DownloadScreen: AppCompatActivity() {
         // Requires the manifest's application class to be Application; it is the same manager
         // MyDownloadService returns.
         val downloadManager: DownloadManager = (applicationContext as Application).appContainer.downloadManager
-        downloadManager.downloadIndex.downloads.apply {
+        downloadManager.downloadIndex.getDownloads().apply {
             // On an empty index moveToFirst returns false and no rows are added.
             if (moveToFirst()) {
                 do {

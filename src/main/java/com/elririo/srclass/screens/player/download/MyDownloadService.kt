@@ -3,7 +3,8 @@
  * Application's AppContainer. The library calls getDownloadManager for the manager,
  * getForegroundNotification for the progress notification and getScheduler, which returns null.
  * onCreate must set context and notificationHelper before those callbacks use them. An intent with
- * the cancel action removes downloads before the base class handles it.
+ * the cancel action removes the download it names before the base class handles it. Its notifications
+ * go to the Application's channel (ApiConstants3.APPNAME).
  */
 package com.elririo.srclass.screens.player.download
 
@@ -22,15 +23,16 @@ import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.scheduler.Scheduler
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper
 import com.elririo.srclass.R
+import com.elririo.srclass.constants.ApiConstants3
 
 /**
- * Arguments are: notification id 1, the default update interval, channel id "my app", and the
- * app_name string for both channel name and description.
+ * Arguments are: notification id 1, the default update interval, the Application's channel id, and
+ * the app_name string for both channel name and description.
  */
 class MyDownloadService: DownloadService(
     1,
     DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
-    "my app",
+    ApiConstants3().APPNAME,
     R.string.app_name,
     R.string.app_name
 ) {
@@ -39,11 +41,11 @@ class MyDownloadService: DownloadService(
     private lateinit var notificationHelper: DownloadNotificationHelper
 
     override fun onCreate() {
+        createNotificationChannel()
         super.onCreate()
         context = this
         // Built once here because getForegroundNotification reuses it on every update.
-        notificationHelper = DownloadNotificationHelper(context,
-            context.getString(R.string.app_name))
+        notificationHelper = DownloadNotificationHelper(context, ApiConstants3().APPNAME)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -66,7 +68,7 @@ class MyDownloadService: DownloadService(
         for (download in downloads) {
             // removeDownload takes the request id, and the listener below toasts "Deleted" for
             // each removal.
-            downloadManager.removeDownload(download.request.id)
+            if (download.request.id == downloadId) downloadManager.removeDownload(download.request.id)
         }
     }
 
@@ -100,8 +102,9 @@ class MyDownloadService: DownloadService(
         downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification {
-        // Tapping the notification sends the cancel action back to this service, using request
-        // code 0. FLAG_IMMUTABLE is needed for PendingIntents on newer Android targets.
+        // Tapping the notification sends the cancel action for the first download back to this
+        // service, using request code 0. FLAG_IMMUTABLE is needed for PendingIntents on newer
+        // Android targets; FLAG_UPDATE_CURRENT keeps the named download current.
         return notificationHelper.buildProgressNotification(
             this,
             R.drawable.srlogo,
@@ -110,20 +113,23 @@ class MyDownloadService: DownloadService(
                 Intent(
                     this,
                     MyDownloadService::class.java
-                ).apply { action = "$packageName.cancelDownload" },
-                PendingIntent.FLAG_IMMUTABLE
+                ).apply {
+                    action = "$packageName.cancelDownload"
+                    putExtra("downloadId", downloads.firstOrNull()?.request?.id)
+                },
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ), "downloading",
             downloads
         )
     }
 
 
-    // Create a notification channel
+    // Create the notification channel (the Application's) before the base class would
     private fun createNotificationChannel() {
         // NotificationChannel exists only from API 26, so older versions skip creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelId = "my_channel_id"
-            val channelName = "My Channel"
+            val channelId = ApiConstants3().APPNAME
+            val channelName = ApiConstants3().APPNAME
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
             val channel = NotificationChannel(channelId, channelName, importance)
