@@ -90,7 +90,7 @@ public final class BackendServer {
     private static final Map<String, Raw> files = new HashMap<>();
     private static final Map<String, Raw> media = new HashMap<>();          // name -> generated clip
     private static final Map<String, Object> youtube = new HashMap<>();     // video id -> its player data
-    private static final List<Object[]> subscribers = new CopyOnWriteArrayList<>(); // {channels, exchange}
+    private static final List<Object[]> subscribers = new CopyOnWriteArrayList<>(); // {channels, exchange, id}
     private static final SecureRandom random = new SecureRandom();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx").withZone(ZoneOffset.UTC);
     private static String database = "main";
@@ -482,12 +482,24 @@ public final class BackendServer {
     // ---- realtime: a streaming response, one JSON line per event ----
 
     private static void subscribe(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equals("DELETE")) { // DELETE /v1/realtime/<id>: the client ends its subscription
+            String id = ex.getRequestURI().getPath().substring("/v1/realtime/".length());
+            synchronized (LOCK) {
+                for (Object[] sub : subscribers) {
+                    if (sub[2].equals(id)) { subscribers.remove(sub); ((HttpExchange) sub[1]).close(); }
+                }
+            }
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
+        String id = newId();
         List<String> channels = parseQuery(ex.getRequestURI().getRawQuery()).getOrDefault("channels[]", List.of());
         ex.getResponseHeaders().set("Content-Type", "application/x-ndjson");
         ex.sendResponseHeaders(200, 0);
-        ex.getResponseBody().write("{\"type\":\"connected\"}\n".getBytes(StandardCharsets.UTF_8));
+        ex.getResponseBody().write(Json.write(map("type", "connected", "id", id)).concat("\n").getBytes(StandardCharsets.UTF_8));
         ex.getResponseBody().flush();
-        subscribers.add(new Object[]{channels, ex}); // left open; closed when the client goes away
+        subscribers.add(new Object[]{channels, ex, id}); // left open until the client ends it or goes away
     }
 
     @SuppressWarnings("unchecked")

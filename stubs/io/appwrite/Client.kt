@@ -34,9 +34,9 @@ class Client(context: Context) {
             editor.apply()
         }
 
-    /** Opens a connection; GET parameters go into the URL (lists as name[]=...), others into a JSON body. */
+    /** Opens a connection; GET and DELETE parameters go into the URL (lists as name[]=...), others into a JSON body. */
     internal fun open(method: String, path: String, params: Map<String, Any?> = emptyMap(), upload: ByteArray? = null, type: String = "application/json"): HttpURLConnection {
-        val inUrl = method == "GET" || upload != null
+        val inUrl = method == "GET" || method == "DELETE" || upload != null
         val query = if (!inUrl) "" else params.entries.filter { it.value != null }.joinToString("&", "?") { (k, v) ->
             if (v is List<*>) v.joinToString("&") { "$k[]=" + URLEncoder.encode(it.toString(), "UTF-8") }
             else k + "=" + URLEncoder.encode(v.toString(), "UTF-8")

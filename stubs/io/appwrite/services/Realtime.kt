@@ -10,39 +10,45 @@ import io.appwrite.asMap
 import io.appwrite.fromJson
 import io.appwrite.models.RealtimeResponseEvent
 import io.appwrite.models.RealtimeSubscription
-import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
 class Realtime(private val client: Client) {
     fun subscribe(vararg channels: String, callback: (RealtimeResponseEvent<Any>) -> Unit): RealtimeSubscription {
         val main = Handler(Looper.getMainLooper())
         val closed = AtomicBoolean(false)
-        var conn: HttpURLConnection? = null
+        val id = AtomicReference<String?>(null)
         val reader = Thread {
             try {
-                val c = client.open("GET", "/realtime", mapOf("project" to client.projectId, "channels" to channels.toList()))
-                conn = c
-                if (closed.get()) c.disconnect()
-                c.inputStream.bufferedReader().forEachLine { line ->
-                    val message = JSONObject(line)
-                    if (message.optString("type") == "event") {
-                        val data = fromJson(message.getJSONObject("data")).asMap()
-                        @Suppress("UNCHECKED_CAST")
-                        val event = RealtimeResponseEvent<Any>(data["events"] as List<String>, data["channels"] as List<String>,
-                            data["timestamp"].toString(), data["payload"] as Any)
-                        main.post { if (!closed.get()) callback(event) }
+                val conn = client.open("GET", "/realtime", mapOf("project" to client.projectId, "channels" to channels.toList()))
+                conn.inputStream.bufferedReader().useLines { lines ->
+                    for (line in lines) {
+                        val message = JSONObject(line)
+                        when (message.optString("type")) {
+                            "connected" -> id.set(message.getString("id"))
+                            "event" -> {
+                                val data = fromJson(message.getJSONObject("data")).asMap()
+                                @Suppress("UNCHECKED_CAST")
+                                val event = RealtimeResponseEvent<Any>(data["events"] as List<String>, data["channels"] as List<String>,
+                                    data["timestamp"].toString(), data["payload"] as Any)
+                                main.post { if (!closed.get()) callback(event) }
+                            }
+                        }
+                        if (closed.get()) break
                     }
                 }
+                conn.disconnect()
             } catch (e: Exception) {
-                // the stream ended or was closed
+                // the stream ended
             }
         }
         reader.isDaemon = true
         reader.start()
         return RealtimeSubscription {
             closed.set(true)
-            conn?.disconnect()
+            // the server ends the stream; before it has answered, the reader stops by itself
+            id.get()?.let { sub -> Thread { runCatching { client.open("DELETE", "/realtime/$sub").responseCode } }.start() }
         }
     }
 }

@@ -5,7 +5,8 @@ import com.elririo.srclass.R
 // Ids and addresses of the backend. Every address points at the backend stand-in on this machine
 // (stubs/backend/BackendServer.java); the ids match its data file (stubs/backend/data.json).
 class ApiConstants3 {
-    val SERVER = "http://localhost:8790"
+    // the port may be set with -Dbackend.port (tests run several servers on one machine)
+    val SERVER = "http://localhost:" + System.getProperty("backend.port", "8790")
     val ENDPOINT = "$SERVER/v1"
     val ORDER_URL = "$SERVER/v3/rzp/app/create-order"
     val QUESTIONS_URL = "$SERVER/v3/btests/questions/"

@@ -17,6 +17,7 @@ import io.appwrite.Client
 import io.appwrite.ID
 import io.appwrite.Query
 import io.appwrite.exceptions.AppwriteException
+import io.appwrite.models.Document
 import io.appwrite.models.InputFile
 import io.appwrite.models.User
 import io.appwrite.services.Account
@@ -194,10 +195,10 @@ class CSESRepository(val context: Context) {
 
     }
 
-    suspend fun allCourses(): Resource<MutableList<CourseData?>?> {
+    suspend fun allCourses(): Resource<List<CourseData>> {
         return withContext(Dispatchers.IO) {
             try {
-                val doc = ArrayList<CourseData?>()
+                val doc = ArrayList<CourseData>()
                 val res = database.listDocuments(
                     databaseId = appwriteConstants3.DATABASE_ID,
                     collectionId = appwriteConstants3.CSES_COLLECTION_ID,
@@ -205,10 +206,7 @@ class CSESRepository(val context: Context) {
                 )
 
                 for (e in res.documents) {
-                    val subjects = e.data["subjects"] as ArrayList<String>
-                    val descArr = e.data["descArr"] as ArrayList<String>
-                    val courseData = CourseData.fromMap(e.data, e.id, subjects, descArr)
-                    doc.add(courseData)
+                    doc.add(courseOf(e))
                 }
 
                 Resource.Success(doc)
@@ -222,7 +220,7 @@ class CSESRepository(val context: Context) {
         mobileNo: String,
         isNotesWise: Boolean,
         isTestWise: Boolean,
-    ): Resource<MyCoursesData?> {
+    ): Resource<MyCoursesData> {
 
         return withContext(Dispatchers.IO) {
 
@@ -251,25 +249,18 @@ class CSESRepository(val context: Context) {
 
                 if (purchasedCourseIds == null) {
 
-                    return@withContext Resource.Success(MyCoursesData(0, ArrayList()))
+                    return@withContext Resource.Success(MyCoursesData(ArrayList(), ArrayList()))
                 }
-                val processedCourses = ArrayList<CourseData?>()
-                var noOfb = 0
+                val processedCourses = ArrayList<CourseData>()
                 for (cid in purchasedCourseIds) {
-                    var res = CourseData()
-
-                    res = database.getDocument(
+                    val res = courseOf(database.getDocument(
                         databaseId = appwriteConstants3.DATABASE_ID,
                         collectionId = appwriteConstants3.CSES_COLLECTION_ID,
                         documentId = Cres.documents[0].id
-                    ) as CourseData
-
-                    if (res!!.isBatch) {
-                        noOfb++
-                    }
+                    ))
                     processedCourses.add(res)
                 }
-                val myCourses = MyCoursesData(noOfb, processedCourses)
+                val myCourses = MyCoursesData(processedCourses, ArrayList(purchasedCourseIds.filterNotNull()))
 
 
                 Resource.Success(myCourses)
@@ -287,7 +278,7 @@ class CSESRepository(val context: Context) {
         isNotesWise: Boolean,
         isTestWise: Boolean,
         batch: String
-    ): Resource<MyCoursesData?> {
+    ): Resource<MyCoursesData> {
         return withContext(Dispatchers.IO) {
             try {
                 Log.d("krux45",mobileNo)
@@ -301,8 +292,7 @@ class CSESRepository(val context: Context) {
                 val activeCid =  activeCidS as ArrayList<String?>
 
                 Log.d("krux45",activeCid.toString())
-                val processedCourses = ArrayList<CourseData?>()
-                var noOfb = 0
+                val processedCourses = ArrayList<CourseData>()
                 for (cid in activeCid) {
                     Log.d("yuu",cid.toString())
                     if (cid.toString().substring(0, cid.toString().indexOf("::")) == "endOfCourses") {
@@ -314,25 +304,18 @@ class CSESRepository(val context: Context) {
                     Log.d("yuu",output.toString())
 
                     if (!output) {
-                        var res = CourseData()
-                        res = database.getDocument(
+                        val res = courseOf(database.getDocument(
                             databaseId = appwriteConstants3.DATABASE_ID,
                             collectionId = appwriteConstants3.CSES_COLLECTION_ID,
                             documentId = cid.toString().split("::")[0]
-                        ) as CourseData
+                        ))
                         Log.d("yuu",res.toString())
-
-                        if (res.purchased.contains(cid)) {
-                            if (res.isBatch) noOfb++
-                            processedCourses.add(res)
-                            Log.d("yuu","3wwwww")
-
-                        }
+                        processedCourses.add(res)
 
                     }
 
                 }
-                val myCourses = MyCoursesData(noOfb, processedCourses)
+                val myCourses = MyCoursesData(processedCourses, ArrayList(activeCid.filterNotNull()))
                 Resource.Success(myCourses)
 
             } catch (e: Exception) {
@@ -342,6 +325,9 @@ class CSESRepository(val context: Context) {
 
     }
 
+
+    private fun courseOf(doc: Document) = CourseData.fromMap(doc.data, doc.id,
+        doc.data["subjects"] as ArrayList<String>, doc.data["descArr"] as ArrayList<String>?)
 
     private fun isExpired(vdate: String): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -373,7 +359,7 @@ class CSESRepository(val context: Context) {
 
     suspend fun getUserDetails(
         uid: String
-    ): Resource<UserDetails?> {
+    ): Resource<UserDetails> {
         return withContext(Dispatchers.IO) {
             try {
                 val res = database2.getDocument(
@@ -523,7 +509,7 @@ class CSESRepository(val context: Context) {
         }
     }
 
-    suspend fun getCouponDetails(cCode: String): Resource<Map<String, Any>?> {
+    suspend fun getCouponDetails(cCode: String): Resource<Map<String, Any>> {
         return  withContext(Dispatchers.IO) {
             try{
 

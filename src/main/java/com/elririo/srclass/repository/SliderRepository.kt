@@ -23,7 +23,7 @@ class SliderRepository(val context: Context) {
      * @param query Not used.
      * @return A [Resource] containing the list of [ISliderData] objects or an error message.
      */
-    suspend fun allSliders(query: String): Resource<List<ISliderData>> {
+    suspend fun allSliders(query: String): Resource<MutableList<ISliderData>> {
         return withContext(Dispatchers.IO) {
             try {
                 val document = database.listDocuments(

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetwork
 
 /** Issue 6, job 4: the other player screens open and load the video they are given. */
 @RunWith(RobolectricTestRunner::class)
-class OtherPlayersWip {
+class OtherPlayersTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, String>): T {
