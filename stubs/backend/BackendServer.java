@@ -94,6 +94,7 @@ public final class BackendServer {
     private static final SecureRandom random = new SecureRandom();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx").withZone(ZoneOffset.UTC);
     private static String database = "main";
+    private static int port = PORT;
     private static HttpServer server;
     private static HttpsServer tlsServer;
 
@@ -120,6 +121,7 @@ public final class BackendServer {
     public static synchronized void start(int port) throws IOException {
         // a server started by another class loader in this JVM (e.g. a test sandbox) gives way
         if (System.getProperties().get("backend.stop") instanceof Runnable other) other.run();
+        BackendServer.port = port;
         reset();
         HttpServer s = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         ExecutorService threads = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
@@ -154,7 +156,9 @@ public final class BackendServer {
     public static void reset() throws IOException {
         synchronized (LOCK) {
             collections.clear(); accounts.clear(); sessions.clear(); codes.clear(); files.clear(); media.clear(); youtube.clear();
-            Map<String, Object> data = (Map<String, Object>) Json.parse(readData());
+            // the data file's own addresses (localhost:8790, and 8791 for https) follow the port in use
+            Map<String, Object> data = (Map<String, Object>) Json.parse(readData()
+                    .replace("//localhost:" + PORT + "/", "//localhost:" + port + "/").replace("//localhost:" + (PORT + 1) + "/", "//localhost:" + (port + 1) + "/"));
             ((Map<String, Object>) data.get("media")).forEach((name, seconds) -> media.put(name, new Raw("audio/wav", wav(((Number) seconds).doubleValue()))));
             youtube.putAll((Map<String, Object>) data.get("youtube"));
             database = (String) data.getOrDefault("database", database);
@@ -317,6 +321,15 @@ public final class BackendServer {
                 if (find("ext_questions", String.valueOf(id)) != null) out.add(find("ext_questions", String.valueOf(id)));
             return map("documents", out);
         });
+
+        // the order creation before checkout: {"amount" (paise), "currency"} -> a new order id and the checkout
+        // key for it, derived from the order and the request
+        route("POST", "/v3/rzp/app/create-order", r -> {
+            Map<String, Object> b = r.json();
+            String order = "order_" + newId();
+            String key = "rzp_test_" + Integer.toHexString((order + b.get("amount") + b.get("currency")).hashCode());
+            return map("order_id", order, "rzp_key", key, "amount", b.get("amount"), "currency", b.get("currency"));
+        });
     }
 
     private static Map<String, Object> me(Req r) {
@@ -394,17 +407,17 @@ public final class BackendServer {
             }
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(store)) { keys.load(in, pass); }
-            KeyManagerFactory km = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             km.init(keys, pass);
             KeyStore trusted = KeyStore.getInstance("PKCS12");
             trusted.load(null, null);
             trusted.setCertificateEntry("backend", keys.getCertificate("backend"));
-            TrustManagerFactory tm = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tm.init(trusted);
-            SSLContext client = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext client = SSLContext.getInstance("TLS");
             client.init(null, tm.getTrustManagers(), null);
             HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
-            SSLContext server = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext server = SSLContext.getInstance("TLS");
             server.init(km.getKeyManagers(), null, null);
             return server;
         } catch (IOException e) {

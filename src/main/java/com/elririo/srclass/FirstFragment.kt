@@ -42,7 +42,7 @@ class FirstFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.buttonFirst.setOnClickListener {
-
+            parentFragmentManager.beginTransaction().replace(R.id.nav_host_fragment2, SecondFragment()).commit()
         }
     }
 

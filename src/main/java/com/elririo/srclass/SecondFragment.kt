@@ -40,7 +40,7 @@ class SecondFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.buttonSecond.setOnClickListener {
-
+            parentFragmentManager.beginTransaction().replace(R.id.nav_host_fragment2, FirstFragment()).commit()
         }
     }
 

@@ -159,6 +159,9 @@ class CSESRepository(val context: Context) {
                 Log.d("krux201", uid.toString())
 
                 Resource.Success(document.id)
+            } catch (e: AppwriteException) {
+                // a user who signed in by phone has no user document yet: completing the profile creates it
+                if (e.type == "document_not_found") saveUserDetails(userDetails, uid) else Resource.Error(e.message ?: "An error occurred")
             } catch (e: Exception) {
                 Log.d("krux201", e.toString())
                 Resource.Error(e.message ?: "An error occurred")

@@ -109,8 +109,9 @@ class CoursesViewModel (application: Application, val coursesRepository: CSESRep
         userSaveDatas.postValue(Resource.Loading())
         viewModelScope.launch{
             try{
+                // the account name first, so whoever reads the account after the save sees it
+                async(block = CoursesViewModelSaveUserDetailsClosure1x2(this@CoursesViewModel, userDetails, uid)).await()
                 async(block = CoursesViewModelSaveUserDetailsClosure1x1(this@CoursesViewModel, userDetails, uid))
-                async(block = CoursesViewModelSaveUserDetailsClosure1x2(this@CoursesViewModel, userDetails, uid))
             }catch(t: Exception){}
         }
     }

@@ -37,7 +37,7 @@ class HomeDemoVidItem(val data:VideoData):Item<GroupieViewHolder>() {
 
         viewHolder.itemView.setOnClickListener {
             // Tapping a video that is not a demo does nothing.
-            if(data.isDemo()) {
+            if(data.isDemo) {
                // Full https links play in DOPlayer1. Anything else is treated as a YouTube id and
                // goes to YoutubePlayerScreen. Both get the same three extras.
                if(data.link.startsWith("https://")){

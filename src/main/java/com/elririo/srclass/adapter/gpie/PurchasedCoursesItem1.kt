@@ -117,10 +117,10 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
             intent.putExtra("subjects", data.subjects as Serializable)
             intent.putExtra("descArr", data.descArr as Serializable)
             intent.putExtra("validity",data.validity)
-            intent.putExtra("isNotes", data.isNotes())
-            intent.putExtra("isVideos", data.isVideos())
-            intent.putExtra("isTests", data.isTests())
-            intent.putExtra("isLive", data.isLive())
+            intent.putExtra("isNotes", data.isNotes)
+            intent.putExtra("isVideos", data.isVideos)
+            intent.putExtra("isTests", data.isTests)
+            intent.putExtra("isLive", data.isLive)
             it.context.startActivity(intent)
         }
 
@@ -139,10 +139,10 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
             intent.putExtra("subjects", data.subjects as Serializable)
             intent.putExtra("descArr", data.descArr as Serializable)
             intent.putExtra("validity",data.validity)
-            intent.putExtra("isNotes", data.isNotes())
-            intent.putExtra("isVideos", data.isVideos())
-            intent.putExtra("isTests", data.isTests())
-            intent.putExtra("isLive", data.isLive())
+            intent.putExtra("isNotes", data.isNotes)
+            intent.putExtra("isVideos", data.isVideos)
+            intent.putExtra("isTests", data.isTests)
+            intent.putExtra("isLive", data.isLive)
             it.context.startActivity(intent)
         }
     }

@@ -273,7 +273,7 @@ class EditProfile2 : AppCompatActivity() {
             binding.regUserDistrict.error = "District must be atleast 4 character"
         } else {
             binding.regUserClass.error = "Class must be atleast 1 character"
-            userDet = UserDetails(email = email, phone = user.mob, name = name, img = img, user = user.uid)
+            userDet = UserDetails(email = email, mobile = user.mob, name = name, img = img, uid = user.uid)
             save(userDet, user.uid)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.elririo.srclass.R
@@ -13,7 +13,7 @@ import com.elririo.srclass.R
 class ViewMorePopup(val description:String, val onBuyClickHandler: ()-> Unit): AppCompatDialogFragment() {
 
     lateinit var wbV: WebView
-    lateinit var submit_btn: Button
+    lateinit var submit_btn: LinearLayout
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
@@ -21,7 +21,7 @@ class ViewMorePopup(val description:String, val onBuyClickHandler: ()-> Unit): A
         dialog.setContentView(R.layout.popup_view_more)
 
         val layoutInflater = LayoutInflater.from(dialog.context)
-        val view: View = layoutInflater.inflate(R.layout.popup_submit_test,null)
+        val view: View = layoutInflater.inflate(R.layout.popup_view_more,null)
         builder.setView(view)
 
         wbV = view.findViewById(R.id.wbV)

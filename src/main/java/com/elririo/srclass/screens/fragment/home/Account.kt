@@ -20,7 +20,6 @@ import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.model.AppDetailsData
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.MaterialViewModel
@@ -47,7 +46,7 @@ class Account : Fragment() {
         val materialRepository = SMRepository(view.context)
         val categoryViewModelProviderFactory =
             SMViewModelProviderFactory(
-                (activity as HomeActivity).application,
+                requireActivity().application,
                 materialRepository
             )
 
@@ -66,7 +65,7 @@ class Account : Fragment() {
             .placeholder(R.drawable.user4)
             .error(R.drawable.user4)
             .into(img)
-        materialViewModel.appDetails_2.observe(viewLifecycleOwner){ response
+        materialViewModel.appDetails.observe(viewLifecycleOwner){ response
             ->
             handleAppDetailsResults(response,view)
         }

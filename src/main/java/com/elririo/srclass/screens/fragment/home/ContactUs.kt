@@ -19,7 +19,6 @@ import com.elririo.srclass.R
 import com.elririo.srclass.model.AppDetailsData
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.MaterialViewModel
@@ -39,10 +38,10 @@ class ContactUs : Fragment() {
 
         //setup viewModel
         val materialRepository = SMRepository(context)
-        val application =  (activity as HomeActivity).application
+        val application =  requireActivity().application
         val viewModelProviderFactory = com.elririo.srclass.provider.SMViewModelProviderFactory(application, materialRepository)
         materialViewModel = ViewModelProvider(this, viewModelProviderFactory).get(MaterialViewModel::class.java)
-        materialViewModel.getAppDetails_2().observe(viewLifecycleOwner){
+        materialViewModel.appDetails.observe(viewLifecycleOwner){
             handleAppDetailsResults(it, view)
         }
 

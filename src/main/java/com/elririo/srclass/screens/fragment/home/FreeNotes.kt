@@ -23,7 +23,6 @@ import com.elririo.srclass.adapter.gpie.NotesItem1
 import com.elririo.srclass.model.PdfData
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.viewmodel.MaterialViewModel
 import com.xwray.groupie.GroupieAdapter
@@ -44,7 +43,7 @@ class FreeNotes : Fragment() {
 
         val registerRepository = SMRepository(view.context)
         val smViewModelProviderFactory = SMViewModelProviderFactory(
-            (activity as HomeActivity).application, registerRepository
+            requireActivity().application, registerRepository
         )
         materialViewModel  = ViewModelProvider(
             this,

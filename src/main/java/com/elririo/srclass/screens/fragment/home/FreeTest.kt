@@ -22,7 +22,6 @@ import com.elririo.srclass.adapter.gpie.TestItem1
 import com.elririo.srclass.model.TestData
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.viewmodel.MaterialViewModel
 import com.xwray.groupie.GroupieAdapter
@@ -39,10 +38,9 @@ class FreeTest : Fragment() {
         val v = inflater.inflate(R.layout.fragment_free_test, container, false)
 
         val repository = SMRepository(v.context)
-        // The cast throws if the host activity is not a HomeActivity, because the factory needs
-        // that activity's application.
+        // The factory takes the host activity's application (HomeActivity or HomeActivity3).
         val viewModelProviderFactory =
-            SMViewModelProviderFactory((activity as HomeActivity).application, repository)
+            SMViewModelProviderFactory(requireActivity().application, repository)
         // The view model is scoped to this fragment, so the factory and the new repository are
         // only used when no instance exists yet.
         materialViewModel =

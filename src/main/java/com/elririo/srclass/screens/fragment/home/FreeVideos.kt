@@ -23,7 +23,6 @@ import com.elririo.srclass.adapter.gpie.VideoItem1
 import com.elririo.srclass.model.VideoData
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.viewmodel.MaterialViewModel
 import com.xwray.groupie.GroupieAdapter
@@ -40,10 +39,9 @@ class FreeVideos : Fragment() {
         val v = inflater.inflate(R.layout.fragment_free_content, container, false)
 
         val repository = SMRepository(v.context)
-        // Needs a HomeActivity host, since its application is handed to the factory; any other
-        // host makes the cast throw.
+        // The factory takes the host activity's application (HomeActivity or HomeActivity3).
         val viewModelProviderFactory =
-            SMViewModelProviderFactory((activity as HomeActivity).application, repository)
+            SMViewModelProviderFactory(requireActivity().application, repository)
         materialViewModel =
             ViewModelProvider(this, viewModelProviderFactory).get(MaterialViewModel::class.java)
 

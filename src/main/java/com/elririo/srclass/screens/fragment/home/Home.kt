@@ -43,7 +43,6 @@ import com.elririo.srclass.screens.category.CategoryList
 import com.elririo.srclass.screens.courses.MyCourses
 import com.elririo.srclass.screens.currentaffairs.CurrentAffairsScreen
 import com.elririo.srclass.screens.home.FreeContent
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.CoursesViewModel
@@ -77,7 +76,7 @@ class Home : Fragment() {
         val sliderRepository = SliderRepository(root.context)
         val sliderViewModelProviderFactory =
                 SliderViewModelProviderFactory(
-                        (activity as HomeActivity).application,
+                        requireActivity().application,
                         sliderRepository
                 )
         sliderViewModel = ViewModelProvider(
@@ -88,7 +87,7 @@ class Home : Fragment() {
         val courseRepository = CSESRepository(root.context)
         val coursesViewModelProviderFactory =
                 CsesViewModelProviderFactory(
-                        (activity as HomeActivity).application,
+                        requireActivity().application,
                         courseRepository
                 )
         coursesViewModel = ViewModelProvider(
@@ -99,7 +98,7 @@ class Home : Fragment() {
         val smRepository = SMRepository(root.context)
         val smViewModelProviderFactory =
                 SMViewModelProviderFactory(
-                        (activity as HomeActivity).application,
+                        requireActivity().application,
                         smRepository
                 )
         materialViewModel = ViewModelProvider(

@@ -24,7 +24,6 @@ import com.elririo.srclass.provider.SliderViewModelProviderFactory
 import com.elririo.srclass.repository.CSESRepository
 import com.elririo.srclass.repository.SliderRepository
 import com.elririo.srclass.screens.courses.MyCourses
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.viewmodel.CoursesViewModel
 import com.elririo.srclass.viewmodel.SliderViewModel
@@ -50,7 +49,7 @@ class Home2 : Fragment() {
 
         val sliderRepositpry = SliderRepository(view.context)
         val sliderViewModelProviderFactory = SliderViewModelProviderFactory(
-            (activity as HomeActivity).application,
+            requireActivity().application,
             sliderRepositpry
         )
         sliderViewModel  =
@@ -59,7 +58,7 @@ class Home2 : Fragment() {
 
         val csesRepository = CSESRepository(view.context)
         val csesViewModelProviderFactory = CsesViewModelProviderFactory(
-            (activity as HomeActivity).application,
+            requireActivity().application,
             csesRepository
         )
         coursesViewModel =
@@ -80,7 +79,7 @@ class Home2 : Fragment() {
 
     // Shows a fixed set of slides until the loaded sliders arrive
     fun fetchSliders() {
-        val res = mutableListOf<ISliderData>()
+        val res = arrayListOf<ISliderData>()
         res.add(ISliderData("j","l","https://cloud.appwrite.io/v1/storage/buckets/64ab11b5c8e1816af4de/files/65b3659a546fab0c203c/view?project=YOUR_APPWRITE_PROJECT_ID&mode=admin","",""))
         res.add(ISliderData("j","l","https://img.youtube.com/vi/o_0ouSkdWQw/0.jpg","",""))
         res.add(ISliderData("j","l","https://img.youtube.com/vi/I7vz7Ym82_4/0.jpg","",""))
@@ -141,13 +140,13 @@ class Home2 : Fragment() {
         )
 
 
-        if(items.size > 1)items.sortBy { it.getPriority() }
+        if(items.size > 1)items.sortBy { it.priority }
 
         // Items with priority 0 are hidden; the rest cycle through the background colours
         items.forEach {
 
-            if(it.getPriority() != 0) {
-                it.setBg(bgcolor[bgColorIndex])
+            if(it.priority != 0) {
+                it.bg = bgcolor[bgColorIndex]
                 bgColorIndex=(bgColorIndex+1)%bgcolor.size
                 adapter.add(it)
             }
@@ -161,7 +160,7 @@ class Home2 : Fragment() {
         when(response){
             is Resource.Success->{
                 hideProgressBar()
-                val res = mutableListOf<ISliderData>()
+                val res = arrayListOf<ISliderData>()
 
                 response.data!!.forEach {
                     res.add(it)

@@ -25,7 +25,6 @@ import com.elririo.srclass.provider.SliderViewModelProviderFactory
 import com.elririo.srclass.repository.CSESRepository
 import com.elririo.srclass.repository.SMRepository
 import com.elririo.srclass.repository.SliderRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.MaterialViewModel
@@ -49,16 +48,16 @@ class LiveEvents : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_live_events, container, false)
         val sliderViewRepo  =SliderRepository(root.context)
-        val sliderViewModelProviderFactory = SliderViewModelProviderFactory((activity as HomeActivity).application,sliderViewRepo)
+        val sliderViewModelProviderFactory = SliderViewModelProviderFactory(requireActivity().application,sliderViewRepo)
         sliderViewModel = ViewModelProvider(this,sliderViewModelProviderFactory)[SliderViewModel::class.java]
 
         val repo = CSESRepository(root.context)
 
-        val vmp = CsesViewModelProviderFactory((activity as HomeActivity).application,repo)
+        val vmp = CsesViewModelProviderFactory(requireActivity().application,repo)
 
         val smRepo = SMRepository(root.context)
 
-        val vmpsm = SMViewModelProviderFactory((activity as HomeActivity).application,smRepo)
+        val vmpsm = SMViewModelProviderFactory(requireActivity().application,smRepo)
         materialViewModel = ViewModelProvider(this,vmpsm)[MaterialViewModel::class.java]
 
         materialViewModel.liveVideosDatas.observe(viewLifecycleOwner){ response ->

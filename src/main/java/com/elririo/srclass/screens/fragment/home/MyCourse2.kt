@@ -17,7 +17,6 @@ import com.elririo.srclass.model.CourseData
 import com.elririo.srclass.model.MyCoursesData
 import com.elririo.srclass.provider.CsesViewModelProviderFactory
 import com.elririo.srclass.repository.CSESRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.CoursesViewModel
@@ -43,7 +42,7 @@ class MyCourse2 : Fragment() {
 
         val repo = CSESRepository(view.context)
 
-        val vmp = CsesViewModelProviderFactory((activity as HomeActivity).application,repo)
+        val vmp = CsesViewModelProviderFactory(requireActivity().application,repo)
         courseViewModel = ViewModelProvider(this,vmp)[CoursesViewModel::class.java]
 
         courseViewModel.myCoursesDatas.observe(viewLifecycleOwner){ response ->

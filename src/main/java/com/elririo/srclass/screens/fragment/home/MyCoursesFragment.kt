@@ -19,7 +19,6 @@ import com.elririo.srclass.model.CourseData
 import com.elririo.srclass.model.MyCoursesData
 import com.elririo.srclass.provider.CsesViewModelProviderFactory
 import com.elririo.srclass.repository.CSESRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.CoursesViewModel
@@ -40,7 +39,7 @@ class MyCoursesFragment : Fragment() {
         pb = view.findViewById(R.id.progressBar2)
         noCourseView = view.findViewById(R.id.nocourseview)
         val repository = CSESRepository(view.context)
-        val viewmodelproviderfactory = CsesViewModelProviderFactory((activity as HomeActivity).application, repository)
+        val viewmodelproviderfactory = CsesViewModelProviderFactory(requireActivity().application, repository)
         courseViewModel = ViewModelProvider(this,viewmodelproviderfactory)[CoursesViewModel::class.java]
         courseViewModel.myCoursesDatas.observe(viewLifecycleOwner){
             data -> handleMyCourses(data)
