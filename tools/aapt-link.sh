@@ -29,12 +29,13 @@ resdirs=(-S "$t/app-res"); pkgs=()
 for a in "$t"/aars/*.aar; do
   d=${a%.aar}
   rm -rf "$d"; unzip -qo "$a" -d "$d"
-  # aapt v1 gaps: no <id name=".."/> shorthand; no format= on a redeclared android: attr
+  # aapt v1 gaps: no <id name=".."/> shorthand; no format= on a redeclared android: attr; no android:lStar (API 31)
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's/<id name=/<item type="id" name=/g' \
       -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
-      -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' {} +
+      -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' \
+      -e 's/<attr name="android:lStar"\/>/<attr name="android_lStar" format="float"\/>/g' {} +
     # aapt v1 rejects forward @id/ references inside layouts: declare every id the AAR's R.txt knows
     if [ -s "$d/R.txt" ]; then mkdir -p "$d/res/values"
       { echo '<resources>'; awk '$2=="id"{print "<item type=\"id\" name=\""$3"\"/>"}' "$d/R.txt"; echo '</resources>'; } \

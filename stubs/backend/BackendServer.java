@@ -99,6 +99,18 @@ public final class BackendServer {
     private static HttpsServer tlsServer;
 
     /** Adds a route; pattern segments in braces are variables, e.g. "/v1/orders/{id}". */
+    // the data file's images (course covers, slides, banners): a plain solid picture, its colour taken from its name
+    private static Raw placeholderImage(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f));
+        g.fillRect(0, 0, 64, 36);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(image, "png", png); } catch (IOException e) { throw new Fail(500, "general_unknown", e.getMessage()); }
+        return new Raw("image/png", png.toByteArray());
+    }
+
     public static void route(String method, String pattern, Route route) {
         synchronized (LOCK) { routes.add(new Object[]{method, trim(pattern).split("/"), route}); }
     }
@@ -310,6 +322,7 @@ public final class BackendServer {
         });
         route("GET", "/v1/storage/buckets/{bucket}/files/{id}/view", r -> {
             Raw file = files.get(r.vars.get("id"));
+            if (file == null && r.vars.get("id").endsWith(".png")) file = placeholderImage(r.vars.get("id"));
             if (file == null) throw new Fail(404, "storage_file_not_found", "The requested file could not be found.");
             return file;
         });

@@ -229,41 +229,24 @@ class CSESRepository(val context: Context) {
 
             try {
 
-                var separated = mobileNo.split("::".toRegex(), limit = 1).toTypedArray()
-                val year = separated[1]
-                separated = separated[0].split("__".toRegex(), limit = 1).toTypedArray()
+                // mobileNo is "mobile", or "mobile__batch::year" to narrow the courses to a batch and a category
+                val kmobileNo = mobileNo.substringBefore("__").substringBefore("::")
+                val kbatch = mobileNo.substringAfter("__", "").substringBefore("::")
+                val year = mobileNo.substringAfter("::", "")
 
-                val kmobileNo = separated[0]
-                val kbatch = separated[1]
-
+                val queries = mutableListOf(Query.equal("forWeb", true.toString()))
+                if (kbatch.isNotEmpty()) queries.add(Query.contains("batch", kbatch))
+                if (year.isNotEmpty()) queries.add(Query.contains("category", year))
                 val Cres = database.listDocuments(
                     databaseId = appwriteConstants3.DATABASE_ID,
                     collectionId = appwriteConstants3.CSES_COLLECTION_ID,
-                    queries = listOf(
-                        Query.equal("forWeb", true.toString()),
-                        Query.contains("batch", kbatch.toString()),
-                        Query.contains("category", year.toString())
-                    )
+                    queries = queries
                 )
 
-
-
-                val purchasedCourseIds = Cres.documents[0].data["purchased"] as ArrayList<String?>
-
-                if (purchasedCourseIds == null) {
-
-                    return@withContext Resource.Success(MyCoursesData(ArrayList(), ArrayList()))
-                }
-                val processedCourses = ArrayList<CourseData>()
-                for (cid in purchasedCourseIds) {
-                    val res = courseOf(database.getDocument(
-                        databaseId = appwriteConstants3.DATABASE_ID,
-                        collectionId = appwriteConstants3.CSES_COLLECTION_ID,
-                        documentId = Cres.documents[0].id
-                    ))
-                    processedCourses.add(res)
-                }
-                val myCourses = MyCoursesData(processedCourses, ArrayList(purchasedCourseIds.filterNotNull()))
+                // the bought entries ("cid::date") come from the PCID document keyed by the mobile number
+                val purchasedCourseIds = getPcid(kmobileNo).data ?: ArrayList()
+                val processedCourses = ArrayList(Cres.documents.map { courseOf(it) })
+                val myCourses = MyCoursesData(processedCourses, purchasedCourseIds)
 
 
                 Resource.Success(myCourses)
@@ -285,24 +268,19 @@ class CSESRepository(val context: Context) {
         return withContext(Dispatchers.IO) {
             try {
                 Log.d("krux45",mobileNo)
-                val res = database2.getDocument(
-                    databaseId = appwriteConstants3.DATABASE_ID,
-                    collectionId = appwriteConstants3.PCID_COURSE_COLLECTION_ID,
-                    documentId = mobileNo
-                )
-
-                var activeCidS = res.data.toMap()["pcid"] as? List<String?> ?: throw Exception()
-                val activeCid =  activeCidS as ArrayList<String?>
+                // no PCID document yet: nothing bought
+                val activeCid = getPcid(mobileNo).data ?: ArrayList()
 
                 Log.d("krux45",activeCid.toString())
                 val processedCourses = ArrayList<CourseData>()
                 for (cid in activeCid) {
                     Log.d("yuu",cid.toString())
-                    if (cid.toString().substring(0, cid.toString().indexOf("::")) == "endOfCourses") {
+                    if (cid.toString().substringBefore("::") == "endOfCourses") {
                         break
                     }
 
-                    val output = isExpired(cid.toString().split("::")[1])
+                    // a plain "cid" entry has no end date
+                    val output = cid.toString().contains("::") && isExpired(cid.toString().split("::")[1])
 
                     Log.d("yuu",output.toString())
 
@@ -318,6 +296,12 @@ class CSESRepository(val context: Context) {
                     }
 
                 }
+                // then the chosen category's (batch's) other published courses, bought or not: the screens tell them apart by pcid
+                database.listDocuments(
+                    databaseId = appwriteConstants3.DATABASE_ID,
+                    collectionId = appwriteConstants3.CSES_COLLECTION_ID,
+                    queries = listOf(Query.equal("isPublished", true), Query.contains("category", batch), Query.orderDesc("priority"))
+                ).documents.filter { doc -> processedCourses.none { it.id == doc.id } }.forEach { processedCourses.add(courseOf(it)) }
                 val myCourses = MyCoursesData(processedCourses, ArrayList(activeCid.filterNotNull()))
                 Resource.Success(myCourses)
 
@@ -522,7 +506,7 @@ class CSESRepository(val context: Context) {
                     queries = listOf(Query.equal("ccode", cCode))
                 )
 
-               Resource.Success(res.documents[0].data)
+               Resource.Success(res.documents.firstOrNull()?.data) // null: no such coupon
             } catch (e: AppwriteException) {
 
                     Resource.Success(null)

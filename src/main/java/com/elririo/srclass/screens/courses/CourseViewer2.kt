@@ -64,7 +64,7 @@ class CourseViewer2 : AppCompatActivity() {
         validity = intent.getStringExtra("validity").toString()
         catId = intent.getStringExtra("catId").toString()
         catName = intent.getStringExtra("catName").toString()
-        description = intent.getStringExtra("descreption").toString()
+        description = intent.getStringExtra("description").toString()
         descArr = intent.getStringArrayListExtra("descArr")
         catImg = intent.getStringExtra("catImg").toString()
         amount = intent.getIntExtra("amount", 1000).toString()
@@ -103,7 +103,7 @@ class CourseViewer2 : AppCompatActivity() {
 
 
             val intent = Intent(v.context, BuyCourseActivity::class.java)
-            intent.putExtra("catName", title)
+            intent.putExtra("catName", catName)
             intent.putExtra("validity", validity)
             intent.putExtra("catImg", catImg)
             intent.putExtra("cid", cid)
@@ -149,7 +149,7 @@ class CourseViewer2 : AppCompatActivity() {
             isVideos,
             isLive,
             cid,
-            null,
+            descArr,
             validity
         )
         adapter.add(CourseContentDescItem(cDesc, pCourse, isp))
@@ -168,7 +168,7 @@ class CourseViewer2 : AppCompatActivity() {
             isVideos,
             isLive,
             cid,
-            null,
+            descArr,
             validity
         )
         adapter.add(CourseContentDescItem(cDesc2, pCourse2, isp))
@@ -187,7 +187,7 @@ class CourseViewer2 : AppCompatActivity() {
             isVideos,
             isLive,
             cid,
-            null,
+            descArr,
             validity
         )
         adapter.add(CourseContentDescItem(cDesc3, pCourse3, isp))

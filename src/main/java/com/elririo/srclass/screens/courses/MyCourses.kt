@@ -136,7 +136,7 @@ class MyCourses : AppCompatActivity() {
                 val purchasedId = it.data!!.pcid
                 for (i in it.data.courses) {
 
-                     if (purchasedId.contains(i.id)) {
+                     if (it.data.isBought(i.id)) {
                          allCoursesList.add(i)
                          groupAdapter.add(
                              CoursesItem3(

@@ -105,7 +105,7 @@ class PostCViewer : AppCompatActivity() {
                         break
                     }
                 }
-                if (purchasedId.contains(allCoursesList.get(pointer).id)) {
+                if (data2.isBought(allCoursesList.get(pointer).id)) {
                     pd=true
                 }else{
                     pd=false

@@ -104,7 +104,7 @@ class HomeActivity : AppCompatActivity() {
         val appConfig = AppConfig()
         if(appConfig.showChooseCategory == true) {
             supportActionBar?.setTitle("")
-            val choosedCat = usDp.getUserData("choosedCat");
+            val choosedCat = usDp.getUserData("choosedCat") ?: "";
             if(choosedCat.toString().length < 3) {
                 startActivity(Intent(this, ChooseMainCategory::class.java))
             } else {
@@ -182,7 +182,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onResume() {
 
         val usDp = UserSharedDataPreferenceHelper(this);
-        val choosedCat = usDp.getUserData("choosedCat");
+        val choosedCat = usDp.getUserData("choosedCat") ?: "";
         setCatName(choosedCat.toString())
         if(choosedCat.toString().length < 3) {
             startActivity(Intent(this, ChooseMainCategory::class.java))

@@ -255,7 +255,8 @@ class Home : Fragment() {
                 R.drawable.digital,
                 homeCategory.freeContent
             ) {
-                val intent = Intent(context, FreeContent::class.java)
+                val intent =
+                    Intent(context, com.elririo.srclass.screens.courses.FreeContent::class.java)
                 startActivity(intent)
             },
 
@@ -295,7 +296,7 @@ class Home : Fragment() {
                     "https://play.google.com/store/apps/details?id=${activity?.packageName + "&hl=en_IN&gl=US"}"
                 intent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "Download 2132017181 App "
+                    "Download ${getString(R.string.app_name)} App "
                 )
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 startActivity(Intent.createChooser(intent, "Share using"))
@@ -431,7 +432,8 @@ class Home : Fragment() {
                 R.drawable.digital,
                 homeCategory.freeContent
             ) {
-                val intent = Intent(context, FreeContent::class.java)
+                val intent =
+                    Intent(context, com.elririo.srclass.screens.courses.FreeContent::class.java)
                 startActivity(intent)
             },
 
@@ -471,7 +473,7 @@ class Home : Fragment() {
                     "https://play.google.com/store/apps/details?id=${activity?.packageName + "&hl=en_IN&gl=US"}"
                 intent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "Download 2132017181 App "
+                    "Download ${getString(R.string.app_name)} App "
                 )
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
 
@@ -648,7 +650,7 @@ class Home : Fragment() {
                     "https://play.google.com/store/apps/details?id=${activity?.packageName + "&hl=en_IN&gl=US"}"
                 intent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "Download 2132017181 App "
+                    "Download ${getString(R.string.app_name)} App "
                 )
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 startActivity(Intent.createChooser(intent, "Share using"))
@@ -785,7 +787,7 @@ class Home : Fragment() {
                 "https://play.google.com/store/apps/details?id=${activity?.packageName + "&hl=en_IN&gl=US"}"
             intent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                "Download 2132017181 App "
+                "Download ${getString(R.string.app_name)} App "
             )
             intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
 
@@ -872,7 +874,7 @@ class Home : Fragment() {
                     "https://play.google.com/store/apps/details?id=${activity?.packageName + "&hl=en_IN&gl=US"}"
                 intent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    "Download 2132017181 App "
+                    "Download ${getString(R.string.app_name)} App "
                 )
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 startActivity(Intent.createChooser(intent, "Share using"))
@@ -1110,7 +1112,7 @@ class Home : Fragment() {
                 arrayList.add(courseData)
 
                 val activity = root.context as Activity
-                if (pcid.contains(courseData.id) || courseData.discountedAmount == 0) {
+                if (response.data.isBought(courseData.id) || courseData.discountedAmount == 0) {
                     courseAdapter.add(PurchasedCoursesItem1(courseData, true) { })
                 } else {
                     courseAdapter.add(CoursesItem1(courseData, false) { })

@@ -94,7 +94,7 @@ class MyCourse2 : Fragment() {
                 }
                 response.data!!.courses.forEach { courseData ->
                     courseList.add(courseData)
-                    if(pcids.contains(courseData.id))
+                    if(response.data.isBought(courseData.id))
                         groupAdapter.add(PurchasedCoursesItem2(courseData,true){
                             // No action for the view-more popup here
 

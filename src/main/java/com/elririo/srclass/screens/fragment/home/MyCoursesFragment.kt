@@ -72,8 +72,8 @@ class MyCoursesFragment : Fragment() {
                 }
                 for (i in response.data!!.courses){
                     list.add(i)
-                    // Only courses whose id is listed in pcid are shown
-                    if (pcid.contains(i.id)) {
+                    // Only courses bought (an unexpired "cid::date" entry in pcid) are shown
+                    if (response.data.isBought(i.id)) {
                         item.add(CoursesItem3(i))
                     }
                 }

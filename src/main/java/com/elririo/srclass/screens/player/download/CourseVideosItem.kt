@@ -5,11 +5,14 @@
  */
 package com.elririo.srclass.screens.player.download
 
+import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 
 import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadService
 import com.elririo.srclass.R
+import com.elririo.srclass.screens.player.DOPlayer1
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
@@ -34,11 +37,13 @@ class CourseVideosItem(
         viewButton.setOnClickListener {
             when {
                 viewButton.text.equals("Cancel") -> {
-
+                    DownloadService.sendRemoveDownload(it.context, MyDownloadService::class.java, download.request.id, false)
                 }
 
+                // DOPlayer1 reads the video through the download cache, so it plays the download.
                 viewButton.text.equals("View Video") -> {
-
+                    it.context.startActivity(Intent(it.context, DOPlayer1::class.java)
+                        .putExtra("title", title).putExtra("vId", link).putExtra("videoId", courseId))
                 }
 
             }

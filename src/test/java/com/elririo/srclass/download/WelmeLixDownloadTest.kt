@@ -1,0 +1,45 @@
+package com.elririo.srclass.download
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.net.Uri
+import com.elririo.srclass.TestBackend
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.util.Util
+import com.welmelix.widevine.service.WelmeLixDownloadService
+import helper.DownloadHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 7, job 5: com.welmelix.widevine's download service runs a download to completion, with its notifications.
+ *  Wip: needs androidx.core >= 1.7.0 (see DownloadServiceWip). */
+@RunWith(RobolectricTestRunner::class)
+class WelmeLixDownloadTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun serviceDownloadsFromTheStandInToCompletion() {
+        TestBackend.reset()
+        DownloadHost.newProcess()
+        DownloadHost.networkValidated()
+        val request = DownloadRequest.Builder("v_motion", Uri.parse(DownloadHost.media("motion.wav")))
+            .setData(Util.getUtf8Bytes("Motion: Demo Lecture")).build()
+        DownloadService.sendAddDownload(app, WelmeLixDownloadService::class.java, request, true)
+        val service = DownloadHost.startedService(WelmeLixDownloadService::class.java)
+        assertEquals(DownloadHelper.getInstance().getDownloadChannelId(), shadowOf(service).lastForegroundNotification.channelId)
+
+        val manager = DownloadHelper.getInstance(app).getDownloadManager()
+        assertTrue(TestBackend.waitFor(20_000) { manager.downloadIndex.getDownload("v_motion")?.state == Download.STATE_COMPLETED })
+        assertEquals(32044L, manager.downloadIndex.getDownload("v_motion")!!.bytesDownloaded)
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString() == "Motion: Demo Lecture" }
+        assertEquals("Download completed", done.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+    }
+}
