@@ -5,12 +5,9 @@
 # 2. pins ids: tools/GenPublic.java turns the committed R.java files into <public> declarations
 # 3. links app res + every AAR's res with aapt v1 -> target/resources.ap_ + R.java (target/generated-sources/aapt)
 # 4. writes Robolectric's com/android/tools/test_config.properties
-# 5. copies src/main/java to target/main-src, less the files the pom's excluded.sources names ($1)
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
-rm -rf "$t/main-src"; cp -r "$base/src/main/java" "$t/main-src"
-for f in ${1:-}; do rm -rf "$t/main-src/$f"; done
 gen=$t/generated-sources/aapt
 rm -rf "$gen"; mkdir -p "$gen" "$t/classes" "$t/test-classes/com/android/tools"
 

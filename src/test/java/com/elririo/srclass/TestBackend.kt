@@ -14,12 +14,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** The tests' backend: the stand-in server in this JVM, its data, a signed-in user, and waiting for background work. */
 object TestBackend {
-    /** Starts the server once (on a free port, which ApiConstants3 then points at) and reloads data.json; call it in @Before. */
     private var started = false
 
+    /** Starts the server once (on a free port, which ApiConstants3 then points at) and reloads data.json; call it in @Before. */
     @Synchronized
     fun reset() {
-        if (System.getProperty("backend.port") == null) System.setProperty("backend.port", ServerSocket(0).use { it.localPort }.toString())
+        // a free port whose next one (the server's https side) is free too
+        if (System.getProperty("backend.port") == null) System.setProperty("backend.port", generateSequence { ServerSocket(0).use { it.localPort } }
+            .first { p -> p < 65535 && runCatching { ServerSocket(p + 1).close() }.isSuccess }.toString())
         if (!started) BackendServer.start(URL(ApiConstants3().ENDPOINT).port)
         started = true
         BackendServer.reset()

@@ -89,6 +89,7 @@ class YoutubePlayerScreenTest {
         assertTrue(TestBackend.waitFor { "u_student" !in liveUids("currentLiveUids") })
         assertTrue("u_student" in liveUids("liveUidsAll"))
         first.pause().stop().destroy()
+        TestBackend.waitFor(1000) { false } // lets the first screen's removal on destroy reach the backend
 
         val second = openLiveClass()
         assertTrue(TestBackend.waitFor { "u_student" in liveUids("currentLiveUids") })

@@ -62,12 +62,12 @@ class CategoryList : AppCompatActivity() {
         }
         binding = ActivityCategoryListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        cid = intent.getStringExtra("cid").toString()
-        validity = intent.getStringExtra("validity").toString()
-        catImg = intent.getStringExtra("catImg").toString()
-        imgid = intent.getStringExtra("imgid").toString()
-        catId = intent.getStringExtra("catId").toString()
-        catName = intent.getStringExtra("catName").toString()
+        cid = "${intent.getStringExtra("cid")}"
+        validity = "${intent.getStringExtra("validity")}"
+        catImg = "${intent.getStringExtra("catImg")}"
+        imgid = "${intent.getStringExtra("imgid")}"
+        catId = "${intent.getStringExtra("catId")}"
+        catName = "${intent.getStringExtra("catName")}"
         amount = intent.getIntExtra("amount", 1000).toString()
         discountedAmount = intent.getIntExtra("discountedAmount", 1000).toString()
         isp = intent.getBooleanExtra("isp", false)

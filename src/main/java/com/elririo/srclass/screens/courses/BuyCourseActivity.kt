@@ -60,10 +60,10 @@ class BuyCourseActivity : AppCompatActivity(), PaymentResultListener {
         binding = ActivityBuyCourseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.backbtn.setOnClickListener { finish() }
-        catName = intent.getStringExtra("catName").toString()
-        id = intent.getStringExtra("cid").toString()
-        validity = intent.getStringExtra("validity").toString()
-        catImg = intent.getStringExtra("catImg").toString()
+        catName = "${intent.getStringExtra("catName")}"
+        id = "${intent.getStringExtra("cid")}"
+        validity = "${intent.getStringExtra("validity")}"
+        catImg = "${intent.getStringExtra("catImg")}"
         amount = intent.getIntExtra("amount", 1000).toString()
         discountedAmount = intent.getIntExtra("discountedAmount", 3000).toString()
         pricingAmount = discountedAmount

@@ -60,13 +60,13 @@ class CourseViewer2 : AppCompatActivity() {
         binding.viewFullContentbtn.setOnClickListener{
             viewAllContent(it)
         }
-        cid = intent.getStringExtra("cid").toString()
-        validity = intent.getStringExtra("validity").toString()
-        catId = intent.getStringExtra("catId").toString()
-        catName = intent.getStringExtra("catName").toString()
-        description = intent.getStringExtra("description").toString()
+        cid = "${intent.getStringExtra("cid")}"
+        validity = "${intent.getStringExtra("validity")}"
+        catId = "${intent.getStringExtra("catId")}"
+        catName = "${intent.getStringExtra("catName")}"
+        description = "${intent.getStringExtra("description")}"
         descArr = intent.getStringArrayListExtra("descArr")
-        catImg = intent.getStringExtra("catImg").toString()
+        catImg = "${intent.getStringExtra("catImg")}"
         amount = intent.getIntExtra("amount", 1000).toString()
         discountedAmount = intent.getIntExtra("discountedAmount", 3000).toString()
         isp = intent.getBooleanExtra("isp", false)

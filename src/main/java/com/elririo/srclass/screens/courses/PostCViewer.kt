@@ -29,7 +29,7 @@ class PostCViewer : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = LoadingPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        cid = intent.getStringExtra("cid").toString()
+        cid = "${intent.getStringExtra("cid")}"
         pb = binding.progressBar4
 
         val CSESRepository = CSESRepository(this)

@@ -41,16 +41,10 @@ class SplashActivity : AppCompatActivity() {
             viewModelProviderFactory
         )[CoursesViewModel::class.java]
 
-        userViewModel.getUser()
-
+        // onResume asks for the user (on the first start too), so one start opens one screen
         userViewModel.getUserData.observe(this) { response ->
             handleUserDetails(response!!)
         }
-    }
-
-    override fun onRestart() {
-        super.onRestart()
-        userViewModel.getUser()
     }
 
     override fun onResume() {

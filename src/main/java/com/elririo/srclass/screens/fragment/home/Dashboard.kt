@@ -25,7 +25,6 @@ import com.elririo.srclass.model.TestPrevResultData
 import com.elririo.srclass.model.TestPrevResults
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.MaterialViewModel
@@ -56,7 +55,7 @@ class Dashboard : Fragment() {
 
         val smRepository = SMRepository(view.context)
         val viewModelFactory =
-            SMViewModelProviderFactory((activity as HomeActivity).application, smRepository)
+            SMViewModelProviderFactory(requireActivity().application, smRepository)
         materialViewModel = ViewModelProvider(
             this, viewModelFactory
         )[MaterialViewModel::class.java]
