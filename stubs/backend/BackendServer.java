@@ -168,9 +168,10 @@ public final class BackendServer {
     public static void reset() throws IOException {
         synchronized (LOCK) {
             collections.clear(); accounts.clear(); sessions.clear(); codes.clear(); files.clear(); media.clear(); youtube.clear();
-            // the data file's own addresses (localhost:8790, and 8791 for https) follow the port in use
+            // the data file's own addresses (localhost:8790, and 8791 for https, also URL-encoded) follow the port in use
             Map<String, Object> data = (Map<String, Object>) Json.parse(readData()
-                    .replace("//localhost:" + PORT + "/", "//localhost:" + port + "/").replace("//localhost:" + (PORT + 1) + "/", "//localhost:" + (port + 1) + "/"));
+                    .replace("//localhost:" + PORT + "/", "//localhost:" + port + "/").replace("//localhost:" + (PORT + 1) + "/", "//localhost:" + (port + 1) + "/")
+                    .replace("%2F%2Flocalhost%3A" + (PORT + 1) + "%2F", "%2F%2Flocalhost%3A" + (port + 1) + "%2F"));
             ((Map<String, Object>) data.get("media")).forEach((name, seconds) -> media.put(name, new Raw("audio/wav", wav(((Number) seconds).doubleValue()))));
             youtube.putAll((Map<String, Object>) data.get("youtube"));
             database = (String) data.getOrDefault("database", database);
