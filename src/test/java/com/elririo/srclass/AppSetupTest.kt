@@ -12,6 +12,7 @@ import com.elririo.srclass.screens.payment.QRCodeScanner
 import com.elririo.srclass.screens.player.download.MyDownloadService
 import com.elririo.srclass.screens.viewer.PdfViewer1
 import com.onesignal.OneSignal
+import com.onesignal.core.internal.config.ConfigModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -33,7 +34,8 @@ class AppSetupTest {
         val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(name)
         assertEquals(name, channel.name)
         assertTrue(!channel.shouldVibrate())
-        assertEquals(ApiConstants3().OAI, OneSignal.appId)
+        assertTrue(OneSignal.isInitialized)
+        assertEquals(ApiConstants3().OAI, OneSignal.getService<ConfigModelStore>().model.appId)
         assertNotNull(app.appContainer.downloadManager)
     }
 
