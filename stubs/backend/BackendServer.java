@@ -46,6 +46,10 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class BackendServer {
     public static final int PORT = 8790;
@@ -77,7 +81,7 @@ public final class BackendServer {
         public String param(String name) { List<String> v = query.get(name); return v == null ? null : v.get(0); }
         @SuppressWarnings("unchecked")
         public Map<String, Object> json() {
-            return body.length == 0 ? new LinkedHashMap<>() : (Map<String, Object>) Json.parse(new String(body, StandardCharsets.UTF_8));
+            return body.length == 0 ? new LinkedHashMap<>() : (Map<String, Object>) parseJson(new String(body, StandardCharsets.UTF_8));
         }
     }
 
@@ -169,7 +173,7 @@ public final class BackendServer {
         synchronized (LOCK) {
             collections.clear(); accounts.clear(); sessions.clear(); codes.clear(); files.clear(); media.clear(); youtube.clear();
             // the data file's own addresses (localhost:8790, and 8791 for https, also URL-encoded) follow the port in use
-            Map<String, Object> data = (Map<String, Object>) Json.parse(readData()
+            Map<String, Object> data = (Map<String, Object>) parseJson(readData()
                     .replace("//localhost:" + PORT + "/", "//localhost:" + port + "/").replace("//localhost:" + (PORT + 1) + "/", "//localhost:" + (port + 1) + "/")
                     .replace("%2F%2Flocalhost%3A" + (PORT + 1) + "%2F", "%2F%2Flocalhost%3A" + (port + 1) + "%2F"));
             ((Map<String, Object>) data.get("media")).forEach((name, seconds) -> media.put(name, new Raw("audio/wav", wav(((Number) seconds).doubleValue()))));
@@ -450,7 +454,7 @@ public final class BackendServer {
         Comparator<Map<String, Object>> order = null;
         int limit = 25, offset = 0;
         for (String q : queries) {
-            Map<String, Object> query = (Map<String, Object>) Json.parse(q);
+            Map<String, Object> query = (Map<String, Object>) parseJson(q);
             String method = (String) query.get("method"), attr = (String) query.get("attribute");
             List<Object> values = (List<Object>) query.getOrDefault("values", List.of());
             switch (method) {
@@ -524,7 +528,7 @@ public final class BackendServer {
         List<String> channels = parseQuery(ex.getRequestURI().getRawQuery()).getOrDefault("channels[]", List.of());
         ex.getResponseHeaders().set("Content-Type", "application/x-ndjson");
         ex.sendResponseHeaders(200, 0);
-        ex.getResponseBody().write(Json.write(map("type", "connected", "id", id)).concat("\n").getBytes(StandardCharsets.UTF_8));
+        ex.getResponseBody().write(toJson(map("type", "connected", "id", id)).concat("\n").getBytes(StandardCharsets.UTF_8));
         ex.getResponseBody().flush();
         subscribers.add(new Object[]{channels, ex, id}); // left open until the client ends it or goes away
     }
@@ -535,7 +539,7 @@ public final class BackendServer {
         List<String> events = List.of(base + "." + doc.get("$id") + "." + action, base + ".*." + action,
                 "databases.*.collections.*.documents.*." + action);
         List<String> channels = List.of("documents", base, base + "." + doc.get("$id"));
-        byte[] line = (Json.write(map("type", "event", "data", map("events", events, "channels", channels,
+        byte[] line = (toJson(map("type", "event", "data", map("events", events, "channels", channels,
                 "timestamp", now(), "payload", doc))) + "\n").getBytes(StandardCharsets.UTF_8);
         for (Object[] sub : subscribers) {
             if (Collections.disjoint((List<String>) sub[0], channels)) continue;
@@ -597,7 +601,7 @@ public final class BackendServer {
             bytes = raw.bytes();
         } else {
             ex.getResponseHeaders().set("Content-Type", "application/json");
-            bytes = Json.write(out).getBytes(StandardCharsets.UTF_8);
+            bytes = toJson(out).getBytes(StandardCharsets.UTF_8);
         }
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
@@ -645,102 +649,50 @@ public final class BackendServer {
         return DateTimeFormatter.ofPattern(p[2]).format(t);
     }
 
-    /** Minimal JSON: objects as LinkedHashMap, arrays as ArrayList, whole numbers as Long. */
-    public static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) { this.s = s; }
-
-        public static Object parse(String text) { return new Json(text).value(); }
-
-        private Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{') {
-                i++;
-                Map<String, Object> m = new LinkedHashMap<>();
-                if (skip('}')) return m;
-                do { ws(); String k = string(); ws(); expect(':'); m.put(k, value()); ws(); } while (skip(','));
-                expect('}');
-                return m;
-            }
-            if (c == '[') {
-                i++;
-                List<Object> l = new ArrayList<>();
-                if (skip(']')) return l;
-                do { l.add(value()); ws(); } while (skip(','));
-                expect(']');
-                return l;
-            }
-            if (c == '"') return string();
-            for (String word : new String[]{"true", "false", "null"}) {
-                if (s.startsWith(word, i)) { i += word.length(); return word.equals("null") ? null : Boolean.valueOf(word); }
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            String n = s.substring(start, i);
-            if (n.isEmpty()) throw new IllegalArgumentException("bad JSON at " + start);
-            return n.matches("-?\\d+") ? (Object) Long.parseLong(n) : (Object) Double.parseDouble(n);
+    /** JSON through org.json, as the app and the SDK stand-in read it: objects as LinkedHashMap, arrays as ArrayList. */
+    public static Object parseJson(String text) {
+        try {
+            return fromJson(new JSONTokener(text).nextValue());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
+    }
 
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            for (char c = s.charAt(i++); c != '"'; c = s.charAt(i++)) {
-                if (c == '\\') {
-                    c = s.charAt(i++);
-                    switch (c) {
-                        case 'n' -> c = '\n';
-                        case 't' -> c = '\t';
-                        case 'r' -> c = '\r';
-                        case 'b' -> c = '\b';
-                        case 'f' -> c = '\f';
-                        case 'u' -> { c = (char) Integer.parseInt(s.substring(i, i + 4), 16); i += 4; }
-                        default -> { }
-                    }
-                }
-                b.append(c);
+    private static Object fromJson(Object v) {
+        if (v instanceof JSONObject o) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            o.keys().forEachRemaining(k -> m.put(k, fromJson(o.opt(k))));
+            return m;
+        }
+        if (v instanceof JSONArray a) {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < a.length(); i++) l.add(fromJson(a.opt(i)));
+            return l;
+        }
+        return v == JSONObject.NULL ? null : v;
+    }
+
+    /** Written here, not by org.json, which prints a whole double as an integer while the app's models read doubles. */
+    public static String toJson(Object v) { StringBuilder b = new StringBuilder(); toJson(v, b); return b.toString(); }
+
+    private static void toJson(Object v, StringBuilder b) {
+        if (v == null) b.append("null");
+        else if (v instanceof Map<?, ?> m) {
+            b.append('{');
+            boolean first = true;
+            for (Map.Entry<?, ?> e : m.entrySet()) {
+                if (!first) b.append(',');
+                first = false;
+                b.append(JSONObject.quote(String.valueOf(e.getKey()))).append(':');
+                toJson(e.getValue(), b);
             }
-            return b.toString();
-        }
-
-        private void ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
-        private boolean skip(char c) { ws(); if (i < s.length() && s.charAt(i) == c) { i++; return true; } return false; }
-        private void expect(char c) { if (!skip(c)) throw new IllegalArgumentException("bad JSON at " + i + ": expected " + c); }
-
-        public static String write(Object v) { StringBuilder b = new StringBuilder(); write(v, b); return b.toString(); }
-
-        private static void write(Object v, StringBuilder b) {
-            if (v == null) b.append("null");
-            else if (v instanceof Map<?, ?> m) {
-                b.append('{');
-                boolean first = true;
-                for (Map.Entry<?, ?> e : m.entrySet()) {
-                    if (!first) b.append(',');
-                    first = false;
-                    quote(String.valueOf(e.getKey()), b);
-                    b.append(':');
-                    write(e.getValue(), b);
-                }
-                b.append('}');
-            } else if (v instanceof Collection<?> l) {
-                b.append('[');
-                boolean first = true;
-                for (Object o : l) { if (!first) b.append(','); first = false; write(o, b); }
-                b.append(']');
-            } else if (v instanceof Number || v instanceof Boolean) b.append(v);
-            else quote(v.toString(), b);
-        }
-
-        private static void quote(String s, StringBuilder b) {
-            b.append('"');
-            for (char c : s.toCharArray()) {
-                if (c == '"' || c == '\\') b.append('\\').append(c);
-                else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-                else b.append(c);
-            }
-            b.append('"');
-        }
+            b.append('}');
+        } else if (v instanceof Collection<?> l) {
+            b.append('[');
+            boolean first = true;
+            for (Object o : l) { if (!first) b.append(','); first = false; toJson(o, b); }
+            b.append(']');
+        } else if (v instanceof Number || v instanceof Boolean) b.append(v);
+        else b.append(JSONObject.quote(v.toString()));
     }
 }
