@@ -56,21 +56,12 @@ class LoginActivity : AppCompatActivity() {
             startActivity(Intent(this, SignupActivity::class.java))
             finish()
         }
-        verifyBinding.buttongetotp.setOnClickListener { verify() }
+        verifyBinding.buttongetotp.setOnClickListener { verifyBinding.verify(userViewModel, uid) }
         verifyBinding.textresendotp.setOnClickListener { userViewModel.login(mobile) }
         verifyBinding.tryLogin.setOnClickListener { setContentView(binding.root) }
 
         userViewModel.signupDatas.observe(this) { handleLogin(it) }
         userViewModel.verifyDatas.observe(this) { handleVerify(it) }
-    }
-
-    private fun verify() {
-        val otp = verifyBinding.otp()
-        if (otp.length != 6) {
-            Toast.makeText(this, "Enter the 6 digit code", Toast.LENGTH_SHORT).show()
-        } else {
-            userViewModel.signupUpdate(otp, uid)
-        }
     }
 
     private fun handleLogin(response: Resource<String>) {
@@ -103,6 +94,12 @@ class LoginActivity : AppCompatActivity() {
     }
 }
 
-/** The code typed into the six OTP boxes. */
-fun ActivityVerifyMobileBinding.otp(): String =
-    listOf(inputotp1, inputotp2, inputotp3, inputotp4, inputotp5, inputotp6).joinToString("") { it.text.toString().trim() }
+/** The verify step (here and in SignupActivity): the code typed into the six OTP boxes opens the session of [uid]. */
+fun ActivityVerifyMobileBinding.verify(userViewModel: CoursesViewModel, uid: String) {
+    val otp = listOf(inputotp1, inputotp2, inputotp3, inputotp4, inputotp5, inputotp6).joinToString("") { it.text.toString().trim() }
+    if (otp.length != 6) {
+        Toast.makeText(root.context, "Enter the 6 digit code", Toast.LENGTH_SHORT).show()
+    } else {
+        userViewModel.signupUpdate(otp, uid)
+    }
+}

@@ -44,11 +44,7 @@ class SignupActivity : AppCompatActivity() {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
-        verifyBinding.buttongetotp.setOnClickListener {
-            val otp = verifyBinding.otp()
-            if (otp.length != 6) Toast.makeText(this, "Enter the 6 digit code", Toast.LENGTH_SHORT).show()
-            else userViewModel.signupUpdate(otp, uid)
-        }
+        verifyBinding.buttongetotp.setOnClickListener { verifyBinding.verify(userViewModel, uid) }
         verifyBinding.textresendotp.setOnClickListener { userViewModel.login(mobile()) }
         verifyBinding.tryLogin.setOnClickListener { setContentView(binding.root) }
 
