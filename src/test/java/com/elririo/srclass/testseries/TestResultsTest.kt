@@ -146,9 +146,11 @@ class TestResultsTest {
         assertEquals(listOf("Polynomials: Chapter Test", "Time Taken : 3 minute 20 second", "Score : 1.75"),
             listOf(R.id.title, R.id.desc, R.id.desc2).map { report.findViewById<TextView>(it).text.toString() })
         report.findViewById<View>(R.id.anylysisBtn).performClick()
-        started().let {
-            assertEquals(TestResult::class.java.name, it.component!!.className)
-            assertEquals("t_poly" to "r_3", it.getStringExtra("testId") to it.getStringExtra("testResultId"))
-        }
+        val analysis = started()
+        assertEquals(TestResult::class.java.name, analysis.component!!.className)
+        screen = Robolectric.buildActivity(TestResult::class.java, analysis).setup().get()
+        assertTrue(TestBackend.waitFor { shown(R.id.resCont) })
+        assertEquals("1.75" to "2", text(R.id.raw_score) to text(R.id.rank1Txtv))
+        assertTrue(shown(R.id.viewSolutionTxtv) && !shown(R.id.downloadSolutionTxtv))
     }
 }

@@ -32,6 +32,7 @@ class TestPrevResult1(val data: TestPrevResultData
             intent.putExtra("testName",data.testName)
             intent.putExtra("testId",data.testId)
             intent.putExtra("testResultId",data.testResultId)
+            intent.putExtra("solutionPdf","")
             viewHolder.itemView.context.startActivity(intent)
 
         }
