@@ -105,9 +105,7 @@ class HomeActivity : AppCompatActivity() {
         if(appConfig.showChooseCategory == true) {
             supportActionBar?.setTitle("")
             val choosedCat = usDp.getUserData("choosedCat") ?: "";
-            if(choosedCat.toString().length < 3) {
-                startActivity(Intent(this, ChooseMainCategory::class.java))
-            } else {
+            if(choosedCat.toString().length >= 3) {
                 setCatName(choosedCat.toString())
             }
         } else {
