@@ -302,6 +302,7 @@ class CSESRepository(val context: Context) {
                     collectionId = appwriteConstants3.CSES_COLLECTION_ID,
                     queries = listOf(Query.equal("isPublished", true), Query.contains("category", batch), Query.orderDesc("priority"))
                 ).documents.filter { doc -> processedCourses.none { it.id == doc.id } }.forEach { processedCourses.add(courseOf(it)) }
+                processedCourses.retainAll { (!isTestWise || it.isTests) && (!isNotesWise || it.isNotes) }
                 val myCourses = MyCoursesData(processedCourses, ArrayList(activeCid.filterNotNull()))
                 Resource.Success(myCourses)
 

@@ -69,6 +69,10 @@ class CatalogueTest {
         assertEquals(listOf(R.layout.row_course3, R.layout.row_course2), types(catalogue))
         rows(catalogue)[1].performClick()
         assertEquals(CourseViewer2::class.java.name, shadowOf(all).nextStartedActivity.component!!.className)
+        // the Notes tile: only the courses with notes (SSC has none)
+        val notes = myCourses("isAll" to true, "isNotesWise" to true).findViewById<RecyclerView>(R.id.smRec)
+        assertTrue(TestBackend.waitFor { notes.adapter != null })
+        assertEquals(listOf("Class 10 Maths Full Course"), titles(notes))
 
         // the tabs of HomeActivity3
         val home3 = Robolectric.buildActivity(HomeActivity3::class.java).setup().get()
