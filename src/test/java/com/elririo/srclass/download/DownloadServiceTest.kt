@@ -35,8 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, jobs 2 and 3 and the cancel rule: downloads for offline through DOPlayer1, MyDownloadService and DownloadScreen.
- *  Wip: exoplayer-ui 2.19.1 builds its notifications with androidx.core >= 1.7.0 (NotificationCompat.Builder.setForegroundServiceBehavior). */
+/** Issue 7, jobs 2 and 3 and the cancel rule: downloads for offline through DOPlayer1, MyDownloadService and DownloadScreen. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     private val app = RuntimeEnvironment.getApplication()
