@@ -1,6 +1,8 @@
 package com.elririo.srclass.courses
 
+import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -8,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elririo.srclass.R
 import com.elririo.srclass.TestBackend
 import com.elririo.srclass.YoutubePlayerScreen
+import com.elririo.srclass.adapter.gpie.VideoItem2
 import com.elririo.srclass.home.find
 import com.elririo.srclass.home.rows
 import com.elririo.srclass.homecat.LiveClassesList
+import com.elririo.srclass.model.VideoData
 import com.elririo.srclass.screens.home.FreeContent
 import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.home.HomeActivity3
 import com.elririo.srclass.screens.player.DOPlayer1
+import com.xwray.groupie.GroupieViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +98,20 @@ class FreeAndLiveTest {
         val locked = rows(again.findViewById(R.id.recV)).associate { it.findViewById<TextView>(R.id.vid_title).text.toString() to it.findViewById<View>(R.id.lock2).visibility }
         assertEquals(mapOf("Live: Algebra Doubt Session" to View.VISIBLE, "Live: Geometry Marathon" to View.VISIBLE, "Live: Reasoning Basics" to View.GONE), locked)
         Robolectric.buildActivity(LiveClassesList::class.java).setup()
+    }
+
+    /** A class listed before its start opens when tapped after it, though the list was not bound again. */
+    @Test
+    fun scheduledLiveOpensOnceStarted() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LayoutInflater.from(host).inflate(R.layout.row_livevideo2, null)
+        val start = System.currentTimeMillis() + 1500
+        VideoItem2(VideoData("Live: Soon", "ScMzIvxBSi4", "c_math", true, "", start, start + 3_600_000, true, "Algebra", "", "v_soon"), false)
+            .bind(GroupieViewHolder(row), 0)
+        assertTrue(row.findViewById<TextView>(R.id.status).text.contains("Live will be scheduled"))
+        Thread.sleep(1600)
+        row.performClick()
+        assertEquals(YoutubePlayerScreen::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+        assertEquals("\ud83d\udd34 Live is running", row.findViewById<TextView>(R.id.status).text.toString())
     }
 }

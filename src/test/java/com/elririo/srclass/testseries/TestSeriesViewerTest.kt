@@ -30,11 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Issue 8, job 1 and its rules: take a timed test (TestSeriesViewer2, opened by a tap on a TestItem1 row). */
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesViewerTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<TestSeriesViewer2>
     private lateinit var viewer: TestSeriesViewer2
 
     @Before
@@ -49,7 +51,8 @@ class TestSeriesViewerTest {
         val row = LayoutInflater.from(host).inflate(R.layout.row_mock_test, null)
         TestItem1(runBlocking { SMRepository(app).allTestRec(arrayListOf(testId)) }.data!![0], true).bind(GroupieViewHolder(row), 0)
         row.performClick()
-        viewer = Robolectric.buildActivity(TestSeriesViewer2::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(TestSeriesViewer2::class.java, shadowOf(host).nextStartedActivity).setup()
+        viewer = controller.get()
         assertTrue(TestBackend.waitFor { text(R.id.quesPos).startsWith("1/") })
     }
 
@@ -185,5 +188,31 @@ class TestSeriesViewerTest {
         viewer.submitAlert.noBtn.performClick()
         idle()
         assertTrue(savedResults("t_reasoning").isEmpty())
+    }
+
+    /** Turning the phone with the palette, then the submit confirmation, open: each closes, the clocks of the
+     *  screens left behind stop with them, and the test goes on to its own time-out. */
+    @Test
+    fun rotationMidTest() {
+        open("t_daily")                                // 5 minutes
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofMinutes(2))
+        tap(R.id.backButton)
+        idle()
+        viewer = controller.recreate().get()
+        assertTrue(TestBackend.waitFor { viewer.findViewById<View>(R.id.cardPb).visibility == View.GONE })
+        clock.idleFor(Duration.ofMinutes(1))
+        viewer.onBackPressed()
+        idle()
+        viewer = controller.recreate().get()
+        assertTrue(TestBackend.waitFor { viewer.findViewById<View>(R.id.cardPb).visibility == View.GONE })
+        assertNull(viewer.supportFragmentManager.findFragmentByTag("quiz dialog"))
+        clock.idleFor(Duration.ofSeconds(270))       // past the first two screens' time-outs
+        TestBackend.waitFor(1000) { false }
+        assertTrue(savedResults("t_daily").isEmpty())
+        assertEquals("00:30", text(R.id.timerr))
+        clock.idleFor(Duration.ofSeconds(31))
+        assertTrue(TestBackend.waitFor { shadowOf(viewer).peekNextStartedActivity() != null })
+        assertEquals(1, savedResults("t_daily").size)
     }
 }

@@ -21,6 +21,14 @@ class AlertQuizViewer(
     val answerMap: HashMap<String, String>,
     val onClickHandler: (Int) -> Unit
 ) : AppCompatDialogFragment() {
+    // the framework recreates a shown dialog (rotation, restored process) through this constructor: the
+    // screen's data and handler are gone then, so onCreate closes it
+    constructor() : this(TestData2("", 0, "", false, 0.0, 0.0, false, arrayListOf(), ""), hashMapOf(), hashMapOf(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("MissingInflatedId")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -17,6 +17,14 @@ class SubmitQuizDialoge(
     val answerMap: HashMap<String, String>,
     val onClickHandler: (Boolean) -> Unit
 ) : AppCompatDialogFragment() {
+// the framework recreates a shown dialog (rotation, restored process) through this constructor: the
+// screen's data and handler are gone then, so onCreate closes it
+constructor() : this(TestData2("", 0, "", false, 0.0, 0.0, false, arrayListOf(), ""), hashMapOf(), hashMapOf(), {})
+
+override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) dismiss()
+}
 
 
 
