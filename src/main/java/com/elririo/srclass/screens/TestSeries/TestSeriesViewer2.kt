@@ -137,6 +137,11 @@ class TestSeriesViewer2 : AppCompatActivity() {
             showSubmitDialoge()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::timer.isInitialized) timer.cancel()
+    }
+
 
 
     fun swapListenor(type:String)
@@ -297,6 +302,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     }
     fun startAndStopTiming(time: Int)
     {
+        if (this::timer.isInitialized) timer.cancel()
         timer = TestSeriesViewer2StartAndStopTimingClosure((time*60000).toLong(), this)
         timer.start()
     }
