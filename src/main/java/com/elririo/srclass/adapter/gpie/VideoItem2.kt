@@ -38,10 +38,10 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
         }
 
         if (data.isLive) {
-            val status = checkTimeValidity(data.startingDate, data.endingDate, vStatus)
+            checkTimeValidity(data.startingDate, data.endingDate, vStatus)
             viewHolder.itemView.setOnClickListener { it ->
                 if (data.isDemo || pd) {
-                when(status) {
+                when(checkTimeValidity(data.startingDate, data.endingDate, vStatus)) {
                     1 -> {
                         val intent = Intent(it.context, YoutubePlayerScreen::class.java)
                         intent.putExtra("title", data.title)
