@@ -32,6 +32,8 @@ class DoubtItem1(val data:DoubtData):Item<GroupieViewHolder>() {
         if (data.isDeleted){
             uName.text="deleted by admin"
             uName.setTextColor(Color.RED)
+        } else {
+            uName.setTextColor(Color.BLACK)
         }
 
         val itemClickListener = { view: View ->

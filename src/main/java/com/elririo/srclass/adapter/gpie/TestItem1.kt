@@ -40,8 +40,9 @@ class TestItem1(
         val isAcc= data.isDemo || pd
         if(isAcc){
             lock.visibility=View.GONE
-
+            layout2.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         }else{
+            lock.visibility=View.VISIBLE
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT

@@ -41,6 +41,8 @@ class VideoItem1(val data:VideoData,
 
         if (data.isDemo || pd) {
             lock.visibility=View.GONE
+        } else {
+            lock.visibility=View.VISIBLE
         }
         viewHolder.itemView.setOnClickListener {
             if (data.isDemo || pd){

@@ -35,6 +35,8 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
         Glide.with(viewHolder.itemView.context).load(img).centerCrop().into(imgv)
         if (data.isDemo || pd){
             lock.visibility = View.GONE
+        } else {
+            lock.visibility = View.VISIBLE
         }
 
         if (data.isLive) {
@@ -75,6 +77,7 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
 
             }
         } else {
+            vStatus.text = ""
             viewHolder.itemView.setOnClickListener {
                 if(data.isDemo || pd){
                     Log.d("6545", data.toString())
