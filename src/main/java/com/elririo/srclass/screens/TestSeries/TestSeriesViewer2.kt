@@ -439,6 +439,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     {
 
         if (currentQuesPosition == 1) return
+        binding.nextBtn.setText("Next")
         --currentQuesPosition
         setQuestion()
 
@@ -450,7 +451,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
         setPrevAns()
         val status = answerStatus.get(testDetails.questions.get(currentQuesPosition-1).id)
 
-        if (status!=this.status.get(1))
+        if (status!=this.status.get(1) && status!=this.status.get(0))
             answerStatus.put(testDetails!!.questions.get(currentQuesPosition-1).id,this.status.get(2))
 
         val question = testDetails!!.questions.get(currentQuesPosition-1)

@@ -342,6 +342,7 @@ class TestSolution : AppCompatActivity(){
         if (currentQuesPosition == 1) {
             return
         }
+        binding.nextBtn.setText("Next")
         --currentQuesPosition
         setQuestion()
 

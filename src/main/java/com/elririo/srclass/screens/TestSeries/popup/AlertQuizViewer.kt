@@ -107,7 +107,7 @@ class AlertQuizViewer(
                 answericon[2] -> "Blank"
                 answericon[3] -> "Red"
                 else -> {
-                    "RED"
+                    "Red"
                 }
             }
             adapter.add(QuesNoItemPopup(j, color) {
