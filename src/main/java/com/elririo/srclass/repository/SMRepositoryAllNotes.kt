@@ -15,7 +15,7 @@ suspend fun SMRepository.allNotes(catId : String) : Resource<List<PdfData>>{
         val list = mutableListOf<String>()
         // Only the demo path needs these ids, so a category request skips this extra database
         // call.
-        if (catId.length < 3) {
+        if (catId.length <= 3) {
             val ids = database.listDocuments(
                 appwriteConstants.DATABASE_ID,
                 appwriteConstants.CSES_COLLECTION_ID,

@@ -13,7 +13,7 @@ import io.appwrite.Query
 suspend fun SMRepository.allTest(catId : String): Resource<List<TestData>>{
     return try {
         val list = mutableListOf<String>()
-        if (catId.length < 3) {
+        if (catId.length <= 3) {
             val ids = database.listDocuments(
                 appwriteConstants.DATABASE_ID,
                 appwriteConstants.CSES_COLLECTION_ID,

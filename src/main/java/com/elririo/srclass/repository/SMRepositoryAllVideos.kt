@@ -16,7 +16,7 @@ suspend fun SMRepository.allVideos(catId: String, isLive : Boolean): Resource<Li
     return try{
 
         val list = mutableListOf<String>()
-        if (catId.length < 3) {
+        if (catId.length <= 3) {
             val ids = database.listDocuments(
                 appwriteConstants.DATABASE_ID,
                 appwriteConstants.CSES_COLLECTION_ID,

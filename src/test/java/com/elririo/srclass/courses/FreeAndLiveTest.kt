@@ -15,11 +15,16 @@ import com.elririo.srclass.home.find
 import com.elririo.srclass.home.rows
 import com.elririo.srclass.homecat.LiveClassesList
 import com.elririo.srclass.model.VideoData
+import com.elririo.srclass.repository.SMRepository
+import com.elririo.srclass.repository.allNotes as allNotesExt
+import com.elririo.srclass.repository.allTest as allTestExt
+import com.elririo.srclass.repository.allVideos as allVideosExt
 import com.elririo.srclass.screens.home.FreeContent
 import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.home.HomeActivity3
 import com.elririo.srclass.screens.player.DOPlayer1
 import com.xwray.groupie.GroupieViewHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,6 +78,17 @@ class FreeAndLiveTest {
         for ((dest, type) in listOf(R.id.navigation_free_notes to "Free Notes", R.id.navigation_free_tests to "Free Tests", R.id.navigation_free_videos to "Free Videos")) {
             home3.findNavController(R.id.nav_host_fragment).navigate(dest)
             assertTrue(type, TestBackend.waitFor { home3.findViewById<RecyclerView>(R.id.smRec)?.let { titles(it) } == expected[type] })
+        }
+    }
+
+    /** A catId of three characters is a short one: it lists the demo items, as the empty catId does. */
+    @Test
+    fun threeCharacterCatIdListsTheDemoItems() {
+        val repo = SMRepository(app)
+        runBlocking {
+            assertEquals(repo.allNotesExt("").data!!.map { it.title }, repo.allNotesExt("abc").data!!.map { it.title })
+            assertEquals(repo.allTestExt("").data!!.map { it.title }, repo.allTestExt("abc").data!!.map { it.title })
+            assertEquals(repo.allVideosExt("", false).data!!.map { it.title }, repo.allVideosExt("abc", false).data!!.map { it.title })
         }
     }
 
