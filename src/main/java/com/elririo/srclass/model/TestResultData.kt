@@ -32,7 +32,7 @@ data class TestResultData(
                 skipped = (map["skipped"] as? Int) ?: map["skipped"].toString().toDouble().toInt(),
                 wrong = (map["wrong"] as? Int) ?: map["wrong"].toString().toDouble().toInt(),
                 correct = (map["correct"] as? Int) ?: map["correct"].toString().toDouble().toInt(),
-                totalMarks = ((map["totalMarks"] as? Double)?.toFloat() ?: 0.0f).toDouble(),
+                totalMarks = (map["totalMarks"] as? Double) ?: map["totalMarks"]?.toString()?.toDouble() ?: 0.0,
                 id = id
             )
         }

@@ -153,4 +153,12 @@ class TestResultsTest {
         assertEquals("1.75" to "2", text(R.id.raw_score) to text(R.id.rank1Txtv))
         assertTrue(shown(R.id.viewSolutionTxtv) && !shown(R.id.downloadSolutionTxtv))
     }
+
+    /** A result record's total marks as stored: a whole number, or a fraction kept exactly. */
+    @Test
+    fun totalMarksReadAsStored() {
+        fun total(value: Any) = TestResultData.fromMap(mapOf("timing" to 200, "score" to 1.75, "correct" to 2, "skipped" to 0,
+            "wrong" to 1, "totalMarks" to value), "r").totalMarks
+        assertEquals(listOf(3.0, 2.2), listOf(total(3), total(2.2)))
+    }
 }
