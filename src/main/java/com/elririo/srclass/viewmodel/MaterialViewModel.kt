@@ -225,6 +225,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
                 )
                 testResultDetails.postValue(Resource.Success(testResultFull))
             } catch (e: Exception) {
+                testResultDetails.postValue(Resource.Error(e.message ?: "An error occurred"))
             }
         }
     }
@@ -250,6 +251,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
                     prevTestResultDetails.postValue(Resource.Success(TestPrevResults(ArrayList(), ArrayList())))
                 }
             } catch (e: Exception) {
+                prevTestResultDetails.postValue(Resource.Error(e.message ?: "An error occurred"))
             }
         }
     }
@@ -270,6 +272,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
                 val testLeaderboardFull = TestLeaderboardFull(testLeaderboard, response.data!!)
                 testLeaderboards.postValue(Resource.Success(testLeaderboardFull))
             } catch (e: Exception) {
+                testLeaderboards.postValue(Resource.Error(e.message ?: "An error occurred"))
             }
         }
     }

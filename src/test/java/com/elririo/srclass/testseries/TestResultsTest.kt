@@ -6,8 +6,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.elririo.srclass.R
 import com.elririo.srclass.TestBackend
+import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.model.TestResultData
 import com.elririo.srclass.repository.SMRepository
 import com.elririo.srclass.screens.TestSeries.PrevTestSeriesReport
@@ -15,6 +17,9 @@ import com.elririo.srclass.screens.TestSeries.TestLeaderboard
 import com.elririo.srclass.screens.TestSeries.TestResult
 import com.elririo.srclass.screens.TestSeries.TestSolution
 import com.elririo.srclass.screens.viewer.PdfViewer1
+import com.elririo.srclass.utils.Resource
+import com.elririo.srclass.viewmodel.MaterialViewModel
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.eazegraph.lib.charts.PieChart
 import org.junit.Assert.assertEquals
@@ -160,5 +165,23 @@ class TestResultsTest {
         fun total(value: Any) = TestResultData.fromMap(mapOf("timing" to 200, "score" to 1.75, "correct" to 2, "skipped" to 0,
             "wrong" to 1, "totalMarks" to value), "r").totalMarks
         assertEquals(listOf(3.0, 2.2), listOf(total(3), total(2.2)))
+    }
+
+    /** With the backend out of reach, the result, the previous results and the leaderboard each end in an error. */
+    @Test
+    fun resultScreensGetAnErrorWhenTheBackendIsOutOfReach() {
+        val model = MaterialViewModel(app, SMRepository(app))
+        val port = URL(ApiConstants3().ENDPOINT).port
+        BackendServer.stop()
+        try {
+            model.getTestResultDetails("r_3", "t_poly")
+            model.getPrevTestResultDetails("u_admin", "")
+            model.getTestLeaderboard("t_poly")
+            assertTrue(TestBackend.waitFor {
+                listOf(model.testResultDetails, model.prevTestResultDetails, model.testLeaderboards).all { it.value is Resource.Error }
+            })
+        } finally {
+            BackendServer.start(port)
+        }
     }
 }
