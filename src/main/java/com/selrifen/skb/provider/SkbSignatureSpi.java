@@ -16,6 +16,7 @@ import java.security.SignatureSpi;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -191,7 +192,7 @@ final class SkbSignatureSpi extends SignatureSpi {
 
     public SkbSignatureSpi(String algorithm) {
         SkbIntegrity.selfIntegrityChecking();
-        this.algorithm = Algo.valueOf(algorithm.toUpperCase());
+        this.algorithm = Algo.valueOf(algorithm.toUpperCase(Locale.ROOT));
         this.digestAlgorithm = DIGEST_ALGORITHM_MAP.get(this.algorithm);
     }
 

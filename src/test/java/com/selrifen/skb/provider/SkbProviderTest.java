@@ -15,6 +15,7 @@ import java.security.*;
 import java.security.cert.Certificate;
 import java.security.interfaces.ECPrivateKey;
 import java.security.spec.*;
+import java.util.Locale;
 
 import javax.crypto.AEADBadTagException;
 import javax.crypto.KeyGenerator;
@@ -99,6 +100,20 @@ public class SkbProviderTest {
         byte[] md5 = MessageDigest.getInstance("MD5").digest(DATA);
         assertTrue(verify("NONEwithECDSA", null, pair.getPublic(), sign("MD5withECDSA", ec, DATA), md5));
         assertTrue(verify("NONEwithECDSA", null, pair.getPublic(), sign("NONEwithECDSA", ec, md5), md5));
+    }
+
+    @Test
+    public void signsUnderATurkishDefaultLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR")); // where "i" upper-cases to a dotted capital I
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SKB");
+            generator.initialize(256);
+            KeyPair pair = generator.generateKeyPair();
+            assertTrue(verify("SHA256withECDSA", null, pair.getPublic(), sign("SHA256withECDSA", pair.getPrivate(), DATA), DATA));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
