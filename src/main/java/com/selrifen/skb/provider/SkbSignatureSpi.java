@@ -212,7 +212,8 @@ final class SkbSignatureSpi extends SignatureSpi {
             RsaPssParameters p = new RsaPssParameters(DIGEST_LENGTH_MAP.get(this.digestAlgorithm).intValue(), null);
             params.setExtension(p);
         } else if (EC_ALGS.contains(this.algorithm)) {
-            if (this.ecParams == null) {
+            EccParameters ecParams = this.ecParams;
+            if (ecParams == null) {
                 int sizeBits = key.getSize() * 8;
                 if (sizeBits == 0) {
                     throw new InvalidKeyException("Failed to init signature: EC parameters not set");
@@ -222,9 +223,9 @@ final class SkbSignatureSpi extends SignatureSpi {
                     sizeBits = 521;
                 }
                 SkbEcParameterSpec ecSpec = new SkbEcParameterSpec(sizeBits);
-                this.ecParams = ecSpec.getEccParameters();
+                ecParams = ecSpec.getEccParameters();
             }
-            params.setExtension(this.ecParams);
+            params.setExtension(ecParams);
         }
         try {
             this.transform = Engine.createTransform(Transform.TransformType.SKB_TRANSFORM_TYPE_SIGN, params);
