@@ -555,11 +555,12 @@ class SMRepository(val context: Context) {
             headers,
             Response.Listener<JSONObject> {
                 Log.d("kr009", it.toString())
+                requestQueue.stop()
                 onSuccess(it)
             },
             Response.ErrorListener {
                 Log.d("kr009", it.toString())
-
+                requestQueue.stop()
                 onError(it.message ?: "An error occurred")
             }
         )
