@@ -30,7 +30,7 @@ internal class SMRepositoryGetTestQuestionClosure2(
 
             list
         } catch (e: Exception) {
-            ArrayList()
+            throw e // the caller turns it into an error, not a test without these questions
         }
     }
 }
