@@ -75,7 +75,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
             )
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        val adapter= GroupieAdapter()
+        adapter= GroupieAdapter()
         binding.recComment.adapter=adapter
         binding.recComment.layoutManager= LinearLayoutManager(this)
         val intent = intent
@@ -204,7 +204,6 @@ class YoutubePlayerScreen : AppCompatActivity() {
 
         materialViewModel.saveComment(comment)
         this.adapter.add(CommentItem1(comment))
-        adapter.notifyItemInserted(adapter.itemCount-1)
         this.binding.recComment.scrollToPosition(adapter.itemCount-1)
         binding.commentessage.setText("")
         this.currentFocus?.let { view ->
@@ -279,7 +278,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
                 callback = YoutubePlayerScreenPushCommentClosure(apiConstants, this))
             }
         catch(e:Exception){
-
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
         }
 
     }

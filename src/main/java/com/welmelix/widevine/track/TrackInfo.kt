@@ -14,7 +14,7 @@ open class TrackInfo (format : Format) {
     init {
         this.id = format.id;
         this.codecs = format.codecs;
-        this.sampleMimeType = format.containerMimeType
+        this.sampleMimeType = format.sampleMimeType
         this.bitrate = format.bitrate
         this.language = format.language
     }

@@ -1,6 +1,8 @@
 package com.elririo.srclass.download
 
 import android.content.Intent
+import android.view.View
+import com.elririo.srclass.R
 import com.elririo.srclass.TestBackend
 import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.screens.player.DOPlayer1
@@ -14,6 +16,7 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,8 +42,11 @@ class DirectVideoTest {
         val link = "https://localhost:" + (URL(c.SERVER).port + 1) + "/media/motion.wav"
         val controller = Robolectric.buildActivity(DOPlayer1::class.java, Intent(app, DOPlayer1::class.java)
             .putExtra("title", "Motion: Demo Lecture").putExtra("vId", link).putExtra("videoId", "v_motion")
-            .putExtra("isLive", false).putExtra("sDate", 0L).putExtra("eDate", 0L)).setup()
+            .putExtra("isLive", false).putExtra("sDate", 0L).putExtra("eDate", 0L)).create()
         val screen = controller.get()
+        // the comment list shows the adapter that posts go to, before the comments have loaded too
+        assertSame(screen.adapter, screen.binding.recComment.adapter)
+        controller.start().postCreate(null).resume().visible()
         assertEquals(link, screen.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(screen.player.playWhenReady)
         // the 2 s clip plays to its end (the clock moves 50 ms a step)
@@ -54,6 +60,12 @@ class DirectVideoTest {
         assertTrue(TestBackend.waitFor {
             runBlocking { databases.listDocuments(c.DATABASE_ID, c.COMMENTS_COL_ID, listOf(Query.equal("vid", "v_motion"))).total } == 1L
         })
+
+        // leaving full screen brings the comments back and the player to its portrait height
+        screen.goToFullScreen()
+        screen.onBackPressed()
+        assertEquals(View.VISIBLE, screen.binding.recComment.visibility)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.potrairtsize), screen.binding.playerView.layoutParams.height)
 
         controller.pause()
         assertTrue(!screen.player.playWhenReady)

@@ -80,5 +80,11 @@ class HowToVideosTest {
         val qualities = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(qualities).onMenuItemClickListener.onMenuItemClick(qualities.menu.getItem(3))
         assertEquals("javascript:playVideo()", host.lastCall)
+
+        // a tap on the player hides the shown controls, the next shows them again
+        screen.findViewById<View>(R.id.remainingLayout).performClick()
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.layoutControl).visibility)
+        screen.findViewById<View>(R.id.remainingLayout).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutControl).visibility)
     }
 }

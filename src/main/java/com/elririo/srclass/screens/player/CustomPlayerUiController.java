@@ -166,7 +166,7 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     private void changeControllerShow(Boolean controllerLayoutShown) {
         this.controllerLayoutShown = !controllerLayoutShown;
 
-        if (controllerLayoutShown) {
+        if (this.controllerLayoutShown) {
             controllerLayout1.setVisibility(View.VISIBLE);
             controllerLayout2.setVisibility(View.VISIBLE);
             layoutControl.setVisibility(View.VISIBLE);

@@ -47,6 +47,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.elririo.srclass.Application
+import com.elririo.srclass.R
 import com.elririo.srclass.adapter.gpie.CommentItem1
 import com.elririo.srclass.databinding.ActivityDoplayer1Binding
 import com.elririo.srclass.model.CommentData
@@ -81,8 +82,8 @@ class DOPlayer1 : AppCompatActivity() {
     lateinit var player: ExoPlayer
     var vtitle = ""
     /**
-     * The list that handleComments fills and then attaches to the comment RecyclerView;
-     * saveComment appends to it.
+     * The comment RecyclerView's list from onCreate on: handleComments fills it and saveComment
+     * appends to it.
      */
     var adapter = GroupieAdapter()
     lateinit var materialViewModel: MaterialViewModel
@@ -108,7 +109,7 @@ class DOPlayer1 : AppCompatActivity() {
         )
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        var adapter = GroupieAdapter()
+        adapter = GroupieAdapter()
         binding.recComment.adapter = adapter
         binding.recComment.layoutManager = LinearLayoutManager(this)
 
@@ -210,7 +211,7 @@ class DOPlayer1 : AppCompatActivity() {
 
             } while (cursor.moveToNext())
         }
-
+        cursor.close()
     }
 
 
@@ -275,8 +276,8 @@ class DOPlayer1 : AppCompatActivity() {
     }
 
     /**
-     * Restores the toolbar and both linear layouts, puts the player container back with fixed
-     * margins, and locks portrait.
+     * Restores the toolbar, both linear layouts and the comment list, puts the player container back
+     * with fixed margins and the player view at its portrait height, and locks portrait.
      */
     fun returnToNormalScreen() {
         isFullScreen = false
@@ -289,6 +290,9 @@ class DOPlayer1 : AppCompatActivity() {
         // setMargins takes pixels, not dp: at density 2.0 the 200 top margin shows as 100dp.
         layoutParams.setMargins(50, 200, 0, 0)
         binding.relativeLayout.layoutParams = layoutParams
+        binding.playerView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+            resources.getDimensionPixelSize(R.dimen.potrairtsize))
+        binding.recComment.visibility = View.VISIBLE
         binding.linearLayout3.visibility = View.VISIBLE
         binding.toolbar6.visibility = View.VISIBLE
         binding.linearLayout2.visibility = View.VISIBLE
@@ -318,10 +322,9 @@ class DOPlayer1 : AppCompatActivity() {
             ""
         )
         materialViewModel.saveComment(comment)
+        // add notifies the list of the new item at the last index: with 5 items it is position 4,
+        // and the list scrolls there.
         adapter.add(CommentItem1(comment))
-        // The new item is at the last index: with 5 items it is position 4, and the list scrolls
-        // there.
-        adapter.notifyItemInserted(adapter.itemCount - 1)
         binding.recComment.scrollToPosition(adapter.itemCount - 1)
 
         binding.commentessage.setText("")

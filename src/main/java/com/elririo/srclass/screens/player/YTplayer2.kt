@@ -69,7 +69,7 @@ class YTplayer2 : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         }
-        val adapter = GroupieAdapter()
+        adapter = GroupieAdapter()
         binding.recComment.adapter = adapter
         binding.recComment.layoutManager = LinearLayoutManager(this)
         youTubePlayerView = findViewById<YouTubePlayerView>(R.id.youtube_player_view)
@@ -142,6 +142,8 @@ class YTplayer2 : AppCompatActivity() {
         else if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
             youTubePlayerView.wrapContent()
             commentLayout.visibility=View.VISIBLE
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
 
@@ -192,7 +194,6 @@ class YTplayer2 : AppCompatActivity() {
         )
         materialViewModel.saveComment(commentData)
         adapter.add(CommentItem1(commentData))
-        adapter.notifyItemInserted(adapter.itemCount - 1)
         binding.recComment.scrollToPosition(adapter.itemCount - 1)
         binding.commentessage.setText("")
 
@@ -307,7 +308,7 @@ class YTplayer2 : AppCompatActivity() {
                 callback = PushCommentListener(ac, this)
             )
         }catch (e: Exception){
-
+            showToast(e.message.toString())
         }
 
     }

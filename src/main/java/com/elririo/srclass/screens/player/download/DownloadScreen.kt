@@ -72,6 +72,7 @@ class DownloadScreen: AppCompatActivity() {
                 } while (moveToNext())
 
             }
+            close()
         }
     }
 
