@@ -66,7 +66,9 @@ class SignInTest {
     @Test
     fun splashRoutesBySession() {
         TestBackend.signIn()
-        started(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), HomeActivity::class.java)
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        started(first, HomeActivity::class.java)
+        assertTrue(first.isFinishing)   // back from home does not land on the splash again
 
         newPhoneUser("9000000077")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

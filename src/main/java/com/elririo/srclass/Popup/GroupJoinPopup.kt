@@ -9,13 +9,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.elririo.srclass.R
 
-class GroupJoinPopup(val onClickHandler: (Boolean) -> Unit) : AppCompatDialogFragment() {
+class GroupJoinPopup(val onClickHandler: (Boolean) -> Unit = {}) : AppCompatDialogFragment() {
     lateinit var noBtn: Button
     lateinit var yesBtn: Button
     lateinit var attemptedText: TextView
     lateinit var unattemptedText: TextView
     lateinit var reviewText: TextView
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // recreated by the system without its handler: the screen shows a new popup itself
+        if (savedInstanceState != null) dismiss()
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
         var dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.popup_join_group)

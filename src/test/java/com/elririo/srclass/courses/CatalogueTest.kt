@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.elririo.srclass.R
 import com.elririo.srclass.TestBackend
+import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.home.rows
 import com.elririo.srclass.screens.category.CategoryList
 import com.elririo.srclass.screens.courses.BuyCourseActivity
@@ -20,6 +21,7 @@ import com.elririo.srclass.screens.courses.popup.ViewMorePopup
 import com.elririo.srclass.screens.home.HomeActivity3
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +93,12 @@ class CatalogueTest {
             assertEquals(listOf(CategoryList::class.java.name, cid, "cid:$cid", bought),
                 listOf(next.component!!.className, next.getStringExtra("cid"), next.getStringExtra("catId"), next.getBooleanExtra("isp", !bought)))
         }
+        // with no course on the web the screen closes, starting nothing
+        val cses = ApiConstants3().CSES_COLLECTION_ID
+        Server.docs(cses).forEach { Server.update(cses, it.id, mapOf("forWeb" to false)) }
+        val none = Robolectric.buildActivity(PostCViewer::class.java, Intent(app, PostCViewer::class.java).putExtra("cid", "c_math")).setup().get()
+        assertTrue(TestBackend.waitFor { none.isFinishing })
+        assertNull(shadowOf(none).nextStartedActivity)
         Robolectric.buildActivity(CSubject::class.java).setup()
     }
 

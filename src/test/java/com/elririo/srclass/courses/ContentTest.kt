@@ -20,6 +20,7 @@ import com.elririo.srclass.screens.player.DOPlayer1
 import com.elririo.srclass.screens.viewer.PdfViewer1
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,10 +60,14 @@ class ContentTest {
 
     @Test
     fun theTreeOfABoughtCourseOpensEveryKindOfContent() {
-        val course = open(CategoryList::class.java, courseIntent("class10th", 0))
-        assertEquals(View.GONE, course.findViewById<View>(R.id.cardView).visibility)
-        // bought, with a group link: the group-join popup; yes opens the group
+        val screen = Robolectric.buildActivity(CategoryList::class.java, courseIntent("class10th", 0)).setup()
+        // bought, with a group link: the group-join popup, shown again when the screen is recreated; yes opens the group
         assertTrue(TestBackend.waitFor { ShadowDialog.getLatestDialog() != null })
+        val first = ShadowDialog.getLatestDialog()
+        screen.recreate()
+        val course = screen.get()
+        assertEquals(View.GONE, course.findViewById<View>(R.id.cardView).visibility)
+        assertTrue(TestBackend.waitFor { ShadowDialog.getLatestDialog().let { it !== first && it.isShowing } })
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<View>(R.id.yes_btn).performClick()
         assertEquals("https://t.me/example_group", shadowOf(course).nextStartedActivity.dataString)
@@ -84,6 +89,12 @@ class ContentTest {
         val live = tap(viewer, list(viewer, 1), "Live: Algebra Doubt Session")!!
         assertEquals(listOf(YoutubePlayerScreen::class.java.name, true), listOf(live.component!!.className, live.getBooleanExtra("chatOn", false)))
         assertTrue(Server.docs("course_views").isEmpty())
+
+        // a chapter with live classes alone opens on them, and no other list takes their place
+        val liveOnly = open(CategoryContentViewer::class.java, Intent(chapter).putExtra("isTests", false).putExtra("isNotes", false).putExtra("isVideos", false))
+        list(liveOnly, 1)
+        Thread.sleep(500)
+        assertNotNull(row(list(liveOnly, 1), "Live: Algebra Doubt Session"))
         Robolectric.buildActivity(FreeContentCategory::class.java).setup()
     }
 

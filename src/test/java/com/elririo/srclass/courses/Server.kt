@@ -14,7 +14,8 @@ object Server {
 
     fun docs(collection: String): List<Document> = runBlocking { db.listDocuments(c.DATABASE_ID, collection).documents }
     fun pcid(mobile: String): List<*> = runBlocking { db.getDocument(c.DATABASE_ID, c.PCID_COURSE_COLLECTION_ID, mobile).data["pcid"] as List<*> }
-    fun setPcid(mobile: String, entries: List<String>) {
-        runBlocking { db.updateDocument(c.DATABASE_ID, c.PCID_COURSE_COLLECTION_ID, mobile, mapOf("pcid" to entries)) }
+    fun setPcid(mobile: String, entries: List<String>) = update(c.PCID_COURSE_COLLECTION_ID, mobile, mapOf("pcid" to entries))
+    fun update(collection: String, id: String, data: Map<String, Any>) {
+        runBlocking { db.updateDocument(c.DATABASE_ID, collection, id, data) }
     }
 }

@@ -116,7 +116,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
             binding.price.text = "₹${discountedAmount}"
             saveView()
         }
-        // Load the first available section; the videos section does not stop the live check
+        // Load the first available section
         var willRun = true
         if(isTests){
             fetchTest()
@@ -131,6 +131,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
             currentInd = 1
 
             fetchVideos()
+            willRun = false
         }
         if(willRun && isLive){
             currentInd = 4
@@ -229,7 +230,6 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
             fetchVideos(true)
 
         }
-        fetchVideos()
         Log.d("6545","${Unit}")
 
 

@@ -94,10 +94,11 @@ class PostCViewer : AppCompatActivity() {
                     allCoursesList.add(i)
                 }
                 Log.d("coursesDebug",allCoursesList.toString())
+                if (allCoursesList.isEmpty()) { finish(); return }
                 val groupAdapter = GroupieAdapter()
                 val purchasedId = it.data!!.pcid
                 var pd=false
-                // Falls back to the first course when no id matches
+                // Falls back to the first course when no id matches; with no course the screen closes
                 var pointer:Int = 0
                 for ((index, i) in allCoursesList.withIndex()){
                     if(i.id==cid){

@@ -63,7 +63,6 @@ class DoubtComment : AppCompatActivity() {
         materialViewModel.saveDoubtComment(comment)
 
         adapter.add(DoubtCommentItem1(comment))
-        adapter.notifyItemInserted(adapter.itemCount.minus(1))
         binding.recycelerComment.scrollToPosition(adapter.itemCount.minus(1))
 
         binding.sendMsg.setText("")

@@ -139,7 +139,7 @@ class HomeActivity : AppCompatActivity() {
         var categoryIds = appConfig.MAIN_CATEGORY_IDS
         var categoryTitles = appConfig.MAIN_CATEGORY_TITLE
 
-        var driectoryArrNo = 0
+        var driectoryArrNo = -1
         var i = 0
         categoryIds.forEach {
             if(it == str) {
@@ -149,7 +149,7 @@ class HomeActivity : AppCompatActivity() {
             i++
         }
 
-        binding.choosedClassTxtv.setText(categoryTitles[driectoryArrNo])
+        categoryTitles.getOrNull(driectoryArrNo)?.let { binding.choosedClassTxtv.setText(it) }
     }
 
 
@@ -182,7 +182,7 @@ class HomeActivity : AppCompatActivity() {
         val usDp = UserSharedDataPreferenceHelper(this);
         val choosedCat = usDp.getUserData("choosedCat") ?: "";
         setCatName(choosedCat.toString())
-        if(choosedCat.toString().length < 3) {
+        if(AppConfig().showChooseCategory && choosedCat.toString().length < 3) {
             startActivity(Intent(this, ChooseMainCategory::class.java))
         }
 

@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
                     val imgID = response.data.prefs.data.toMap().getOrDefault("img", "")
                     val email = response.data.prefs.data.toMap().getOrDefault("email", "")
                     usd.setUserData("username", response.data.name)
-                    val mob = response.data.phone.substring(3)
+                    val mob = response.data.phone.drop(3)
                     usd.setUserData("mob", mob)
                     usd.setUserData("uid", response.data.id)
                     usd.setUserData("img", imgID.toString())
@@ -99,13 +99,14 @@ class SplashActivity : AppCompatActivity() {
                             startActivity(intent)
                         }
                     }
+                    finish()
                 }
             }
             is Resource.Error -> {
                 response.message.let { mess ->
                     if (mess == "The current user has been blocked.") {
                         Toast.makeText(this, "You are blocked by admin.", Toast.LENGTH_LONG).show()
-                    }
+                    } else goToLogin()
                 }
             }
             else -> Unit

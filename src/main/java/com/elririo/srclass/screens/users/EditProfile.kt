@@ -203,7 +203,7 @@ class EditProfile : AppCompatActivity() {
     }
 
     fun uploadImage() {
-        contentResolver.openInputStream(PickedImageUri!!)!!.let {
+        contentResolver.openInputStream(PickedImageUri!!)!!.use {
             val mimeType = contentResolver.getType(PickedImageUri!!)
             val bytes = it.source().buffer().readByteArray()
             Log.d("jnm",mimeType.toString())

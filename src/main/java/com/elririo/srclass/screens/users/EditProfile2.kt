@@ -250,7 +250,7 @@ class EditProfile2 : AppCompatActivity() {
     {
         val inputStream: InputStream? =  contentResolver.openInputStream(PickedImageUri!!)
         val type: String? = contentResolver.getType(PickedImageUri!!)
-        val pdfBytes2 = inputStream!!.source().buffer().readByteArray()
+        val pdfBytes2 = inputStream!!.source().buffer().use { it.readByteArray() }
             Log.d("jnm",type.toString())
         userViewModel.saveImage(InputFile.fromBytes(pdfBytes2, "profile", type?: "image/jpeg"))
     }
@@ -272,7 +272,7 @@ class EditProfile2 : AppCompatActivity() {
         } else if (district.length < 3) {
             binding.regUserDistrict.error = "District must be atleast 4 character"
         } else {
-            binding.regUserClass.error = "Class must be atleast 1 character"
+            if (classX.isEmpty()) binding.regUserClass.error = "Class must be atleast 1 character"
             userDet = UserDetails(email = email, mobile = user.mob, name = name, img = img, uid = user.uid)
             save(userDet, user.uid)
         }

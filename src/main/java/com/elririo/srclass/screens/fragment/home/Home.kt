@@ -983,7 +983,7 @@ class Home : Fragment() {
             ) {
                 val intent = Intent(context, CategoryList::class.java)
                 intent.putExtra("catName", "EBooks")
-                intent.putExtra("cid", "679e1297002e5c1756f4")
+                intent.putExtra("cid", "674eb2fb000a675c426f")
                 intent.putExtra("catImg", "url")
                 intent.putExtra("catId", "cid:674eb2fb000a675c426f")
                 intent.putExtra("isp", true)
