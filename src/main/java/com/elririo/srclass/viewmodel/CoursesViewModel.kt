@@ -100,7 +100,7 @@ class CoursesViewModel (application: Application, val coursesRepository: CSESRep
         userDetailsDatas.postValue(Resource.Loading())
         viewModelScope.launch{
             try{
-                async(block = CoursesViewModelGetUserDetailsClosure1x1(this@CoursesViewModel, uid))
+                async(block = FetchUserDetailsBlock(this@CoursesViewModel, uid))
             }catch(t: Exception){}
         }
     }
@@ -110,8 +110,8 @@ class CoursesViewModel (application: Application, val coursesRepository: CSESRep
         viewModelScope.launch{
             try{
                 // the account name first, so whoever reads the account after the save sees it
-                async(block = CoursesViewModelSaveUserDetailsClosure1x2(this@CoursesViewModel, userDetails, uid)).await()
-                async(block = CoursesViewModelSaveUserDetailsClosure1x1(this@CoursesViewModel, userDetails, uid))
+                async(block = UpdateAccountNameBlock(this@CoursesViewModel, userDetails, uid)).await()
+                async(block = SaveUserDetailsBlock(this@CoursesViewModel, userDetails, uid))
             }catch(t: Exception){}
         }
     }
@@ -120,9 +120,9 @@ class CoursesViewModel (application: Application, val coursesRepository: CSESRep
         userSaveDatas.postValue(Resource.Loading())
         viewModelScope.launch{
             try{
-                async(block = CoursesViewModelUpdateProfileClosure1x1(this@CoursesViewModel, userDetails, uid))
+                async(block = UpdateUserDetailsBlock(this@CoursesViewModel, userDetails, uid))
                 async(block = CoursesViewModelUpdateProfileClosure1x2(this@CoursesViewModel, userDetails, uid))
-                async(block = CoursesViewModelUpdateProfileClosure1x3(this@CoursesViewModel, userDetails, uid))
+                async(block = UpdateAccountPrefsBlock(this@CoursesViewModel, userDetails, uid))
             }catch(t: Exception){}
         }
     }

@@ -3,7 +3,7 @@ package com.elririo.srclass.viewmodel
 import com.elririo.srclass.model.UserDetails
 import kotlinx.coroutines.CoroutineScope
 
-internal class CoursesViewModelUpdateProfileClosure1x1(
+internal class UpdateUserDetailsBlock(
     private val viewModel: CoursesViewModel,
     private val userDetails: UserDetails,
     private val uid: String

@@ -1,16 +1,14 @@
 package com.elririo.srclass.viewmodel
 
-import com.elririo.srclass.model.UserDetails
 import kotlinx.coroutines.CoroutineScope
 
-internal class CoursesViewModelSaveUserDetailsClosure1x2(
+internal class FetchUserDetailsBlock(
     private val viewModel: CoursesViewModel,
-    private val userDetails: UserDetails,
     private val uid: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The result is not published anywhere.
-        viewModel.coursesRepository.updateName(userDetails, uid)
+        val result = viewModel.coursesRepository.getUserDetails(uid)
+        viewModel.userDetailsDatas.postValue(result)
     }
 }

@@ -3,14 +3,14 @@ package com.elririo.srclass.viewmodel
 import com.elririo.srclass.model.UserDetails
 import kotlinx.coroutines.CoroutineScope
 
-internal class CoursesViewModelSaveUserDetailsClosure1x1(
+internal class UpdateAccountNameBlock(
     private val viewModel: CoursesViewModel,
     private val userDetails: UserDetails,
     private val uid: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.coursesRepository.saveUserDetails(userDetails, uid)
-        viewModel.userSaveDatas.postValue(result)
+        // The result is not published anywhere.
+        viewModel.coursesRepository.updateName(userDetails, uid)
     }
 }
