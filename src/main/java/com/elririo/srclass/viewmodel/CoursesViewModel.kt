@@ -121,7 +121,7 @@ class CoursesViewModel (application: Application, val coursesRepository: CSESRep
         viewModelScope.launch{
             try{
                 async(block = UpdateUserDetailsBlock(this@CoursesViewModel, userDetails, uid))
-                async(block = CoursesViewModelUpdateProfileClosure1x2(this@CoursesViewModel, userDetails, uid))
+                async(block = UpdateAccountNameBlock(this@CoursesViewModel, userDetails, uid))
                 async(block = UpdateAccountPrefsBlock(this@CoursesViewModel, userDetails, uid))
             }catch(t: Exception){}
         }
