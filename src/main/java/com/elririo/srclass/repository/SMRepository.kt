@@ -470,9 +470,9 @@ class SMRepository(val context: Context) {
 
         }
     }
-    suspend fun doubt(uid: String) = withContext(Dispatchers.IO, SMRepositoryDoubtClosure2(uid, this))
+    suspend fun doubt(uid: String) = withContext(Dispatchers.IO, LoadDoubtsBlock(uid, this))
 
-    suspend fun doubtComment(did: String) = withContext(Dispatchers.IO, SMRepositoryDoubtCommentClosure2(did, this))
+    suspend fun doubtComment(did: String) = withContext(Dispatchers.IO, LoadDoubtCommentsBlock(did, this))
     suspend fun saveTestResult(testResultData: TestResultData) = withContext(Dispatchers.IO) {
         return@withContext try {
             val result = database.createDocument(
@@ -549,7 +549,7 @@ class SMRepository(val context: Context) {
         }
 
         val requestQueue = Volley.newRequestQueue(context)
-        val jsonObjectRequest = SMRepositoryGetQuestionsFromApiJsonObjectRequestClosure(
+        val jsonObjectRequest = JsonPostRequest(
             appwriteConstants.QUESTIONS_URL,
             body,
             headers,
@@ -569,7 +569,7 @@ class SMRepository(val context: Context) {
     }
 
     suspend fun getTestQuestion(qIds: List<String>) =
-        withContext(Dispatchers.IO, SMRepositoryGetTestQuestionClosure2(qIds, this))
+        withContext(Dispatchers.IO, LoadTestQuestionsBlock(qIds, this))
 
 
     suspend fun getTestDetails(testId: String) = withContext(Dispatchers.IO) {
@@ -604,8 +604,8 @@ class SMRepository(val context: Context) {
                     getQuestionsFromApi(
                         body,
                         questionsFromApi,
-                        onSuccess = { SMRepositoryGetTestDetailsClosure2x2(questionsList)(it); done.resume(Unit) },
-                        onError = { SMRepositoryGetTestDetailsClosure2x3(it); done.resume(Unit) }
+                        onSuccess = { AddExternalQuestions(questionsList)(it); done.resume(Unit) },
+                        onError = { LogExternalQuestionsError(it); done.resume(Unit) }
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.elririo.srclass.utils.Resource
 import io.appwrite.Query
 import kotlinx.coroutines.CoroutineScope
 
-internal class SMRepositoryDoubtClosure2(
+internal class LoadDoubtsBlock(
     private val uid: String,
     private val repository: SMRepository
 ) : suspend (CoroutineScope) -> Resource<List<DoubtData>> {

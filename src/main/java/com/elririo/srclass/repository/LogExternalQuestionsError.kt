@@ -2,7 +2,7 @@ package com.elririo.srclass.repository
 
 import android.util.Log
 
-internal object SMRepositoryGetTestDetailsClosure2x3 : (String) -> Unit {
+internal object LogExternalQuestionsError : (String) -> Unit {
     override fun invoke(errorMessage: String) {
         Log.d("appdebug", errorMessage)
         println("Error: $errorMessage")

@@ -5,7 +5,7 @@ import com.elririo.srclass.utils.Resource
 import io.appwrite.Query
 import kotlinx.coroutines.CoroutineScope
 
-internal class SMRepositoryDoubtCommentClosure2(
+internal class LoadDoubtCommentsBlock(
     private val did: String,
     private val repository: SMRepository
 ) : suspend (CoroutineScope) -> Resource<List<DoubtCommentData>> {

@@ -4,7 +4,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import org.json.JSONObject
 
-class SMRepositoryGetQuestionsFromApiJsonObjectRequestClosure(
+class JsonPostRequest(
     url: String,
     requestBody: JSONObject,
     private val requestHeaders: HashMap<String, String>,

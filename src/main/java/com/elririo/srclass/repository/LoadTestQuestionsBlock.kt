@@ -4,7 +4,7 @@ import com.elririo.srclass.model.QuestionData
 import io.appwrite.Query
 import kotlinx.coroutines.CoroutineScope
 
-internal class SMRepositoryGetTestQuestionClosure2(
+internal class LoadTestQuestionsBlock(
     private val qIds: List<String>,
     private val repository: SMRepository
 ) : suspend (CoroutineScope) -> ArrayList<QuestionData> {

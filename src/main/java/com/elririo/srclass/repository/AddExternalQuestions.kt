@@ -5,7 +5,7 @@ import com.elririo.srclass.model.QuestionData
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class SMRepositoryGetTestDetailsClosure2x2(
+internal class AddExternalQuestions(
     private val qArr: ArrayList<QuestionData>
 ) : (JSONObject) -> Unit {
 
