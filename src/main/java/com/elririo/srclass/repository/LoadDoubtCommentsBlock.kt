@@ -15,8 +15,8 @@ internal class LoadDoubtCommentsBlock(
         //fetch comments of the given doubt
         val query = Query.limit(50)
         val sortQuery = Query.orderDesc("\$createdAt")
-        val eQuery = Query.equal("doubtId", did)
-        val queries = listOf(query,sortQuery,eQuery)
+        val doubtQuery = Query.equal("doubtId", did)
+        val queries = listOf(query,sortQuery,doubtQuery)
 
         return try {
             val document = repository.database.listDocuments(

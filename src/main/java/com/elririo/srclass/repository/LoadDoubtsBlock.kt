@@ -13,19 +13,19 @@ internal class LoadDoubtsBlock(
     override suspend fun invoke(scope: CoroutineScope): Resource<List<DoubtData>> {
         val query = Query.limit(50)
         val sortQuery = Query.orderDesc("\$createdAt")
-        val queryWphi = Query.equal("isDeleted", false)
+        val notDeletedQuery = Query.equal("isDeleted", false)
 
         // everyone's doubts: only the published ones; the user's own: published or not
-        val queriesP = listOf(query, sortQuery, queryWphi, Query.equal("isPublished", true))
+        val publishedQueries = listOf(query, sortQuery, notDeletedQuery, Query.equal("isPublished", true))
 
-        val eQuery = Query.equal("uid", uid)
-        val queriesQ = listOf(query, sortQuery, eQuery)
+        val ownQuery = Query.equal("uid", uid)
+        val ownQueries = listOf(query, sortQuery, ownQuery)
 
         // A uid longer than 3 characters restricts the result to that user's doubts
-        val hasMoreText = uid.length > 3
+        val ownDoubts = uid.length > 3
 
         return try {
-            val queries = if (hasMoreText) queriesQ else queriesP
+            val queries = if (ownDoubts) ownQueries else publishedQueries
 
             // Fetch doubts matching the selected queries
             val document = repository.database.listDocuments(
