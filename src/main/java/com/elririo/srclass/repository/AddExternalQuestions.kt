@@ -23,9 +23,8 @@ internal class AddExternalQuestions(
                         val value = get(it)
                         if(it == "options" && value is JSONArray){
                             val options = mutableListOf<String>()
-                            val arr = value as JSONArray
-                            (0 until arr.length()).forEach{
-                                options.add(arr.get(it).toString())
+                            (0 until value.length()).forEach{
+                                options.add(value.get(it).toString())
                             }
                             map[it] = options
                         }else{
