@@ -441,7 +441,7 @@ class SMRepository(val context: Context) {
 
         }
     }
-    suspend fun commments(vid: String): Resource<List<CommentData>> = withContext(Dispatchers.IO) {
+    suspend fun comments(vid: String): Resource<List<CommentData>> = withContext(Dispatchers.IO) {
 
         return@withContext try {
             val list = ArrayList<CommentData>()

@@ -149,7 +149,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         comments.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = smRepository.commments(vid)
+                val response = smRepository.comments(vid)
                 comments.postValue(response)
             } catch (e: Exception) {
             }
