@@ -121,8 +121,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = TestData.fromMap(document.data, document.id)
-                list.add(catData)
+                val testData = TestData.fromMap(document.data, document.id)
+                list.add(testData)
             }
 
             Resource.Success(list)
@@ -150,8 +150,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = TestData.fromMap(document.data, document.id)
-                list.add(catData)
+                val testData = TestData.fromMap(document.data, document.id)
+                list.add(testData)
             }
 
             Resource.Success(list)
@@ -195,8 +195,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = VideoData.fromMap(document.data, document.id, document.createdAt)
-                list.add(catData)
+                val videoData = VideoData.fromMap(document.data, document.id, document.createdAt)
+                list.add(videoData)
             }
             var pcidList = listOf<String>()
             try {
@@ -243,8 +243,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = VideoData.fromMap(document.data, document.id, document.createdAt)
-                list.add(catData)
+                val videoData = VideoData.fromMap(document.data, document.id, document.createdAt)
+                list.add(videoData)
             }
 
             Resource.Success(list)
@@ -276,8 +276,8 @@ class SMRepository(val context: Context) {
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
                 if (document.data["timing"] != null) {
-                    val catData = TestResultData.fromMap(document.data, document.id)
-                    list.add(catData)
+                    val resultData = TestResultData.fromMap(document.data, document.id)
+                    list.add(resultData)
                 }
             }
 
@@ -309,8 +309,8 @@ class SMRepository(val context: Context) {
             result.documents.forEach { document ->
                 Log.d("tim", document.data["timing"].toString())
                 if (document.data["timing"] != null) {
-                    val catData = TestResultData.fromMap(document.data, document.id)
-                    list.add(catData)
+                    val resultData = TestResultData.fromMap(document.data, document.id)
+                    list.add(resultData)
                 }
             }
 
@@ -340,8 +340,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = UserDetails.fromMap(document.data)
-                list.add(catData)
+                val user = UserDetails.fromMap(document.data)
+                list.add(user)
             }
 
             Resource.Success(list)
@@ -369,8 +369,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = HTUVideoData.fromMap(document.data, document.id)
-                list.add(catData)
+                val htuVideo = HTUVideoData.fromMap(document.data, document.id)
+                list.add(htuVideo)
             }
 
             Resource.Success(list)
@@ -430,8 +430,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = UserDetails.fromMap(document.data)
-                list.add(catData)
+                val user = UserDetails.fromMap(document.data)
+                list.add(user)
             }
 
             Resource.Success(list)
@@ -459,8 +459,8 @@ class SMRepository(val context: Context) {
 
             // Now 'result' contains a list of documents with their data
             result.documents.forEach { document ->
-                val catData = CommentData.fromMap(document.data, document.id)
-                list.add(catData)
+                val comment = CommentData.fromMap(document.data, document.id)
+                list.add(comment)
             }
 
             Resource.Success(list)
