@@ -574,13 +574,13 @@ class SMRepository(val context: Context) {
 
     suspend fun getTestDetails(testId: String) = withContext(Dispatchers.IO) {
         return@withContext try {
-            val testResult = database.getDocument(
+            val testDocument = database.getDocument(
                 appwriteConstants.DATABASE_ID,
                 appwriteConstants.TEST_COLLECTION_ID,
                 testId
             )
-            Log.d("00807", testResult.toString())
-            val questionsIds: ArrayList<String> = testResult.data.toMap()["questions"] as ArrayList<String>
+            Log.d("00807", testDocument.toString())
+            val questionsIds: ArrayList<String> = testDocument.data.toMap()["questions"] as ArrayList<String>
 
             val questions = ArrayList<String>()
             val questionsFromApi = ArrayList<String>()
@@ -611,7 +611,7 @@ class SMRepository(val context: Context) {
             }
 
             val testData =
-                TestData2.fromMap(testResult.data.toMap(), testId, questionsList)
+                TestData2.fromMap(testDocument.data.toMap(), testId, questionsList)
 
             Resource.Success(testData)
         } catch (e: Exception) {
