@@ -623,15 +623,14 @@ class SMRepository(val context: Context) {
 
     suspend fun getAppDetails() = withContext(Dispatchers.IO) {
         try {
-            val appDetails: AppDetailsData?
-            val fRs = database.getDocument(
+            val appDocument = database.getDocument(
                 appwriteConstants.DATABASE_ID,
                 appwriteConstants.APP_DETAILS_COLLECTION_ID,
                 appwriteConstants.APP_DETAILS_DOCUMENT_ID,
             )
 
 
-            appDetails = AppDetailsData.fromMap(fRs.data.toMap())
+            val appDetails = AppDetailsData.fromMap(appDocument.data.toMap())
 
             return@withContext Resource.Success(appDetails)
         } catch (e: Exception) {
