@@ -261,13 +261,9 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
         viewModelScope.launch {
             try {
                 val response = smRepository.testResults(testId)
-                val ids = ArrayList<String>()
-                for (data in response.data!!) {
-                    if (!ids.contains(data.id)) ids.add(data.id)
-                }
                 val testLeaderboard = ArrayList<UserDetails>()
-                for (id in response.data!!) {
-                    testLeaderboard.add(UserDetails("@email.com", id.uid, id.uImg, id.uName, ""))
+                for (result in response.data!!) {
+                    testLeaderboard.add(UserDetails("@email.com", result.uid, result.uImg, result.uName, ""))
                 }
                 val testLeaderboardFull = TestLeaderboardFull(testLeaderboard, response.data!!)
                 testLeaderboards.postValue(Resource.Success(testLeaderboardFull))
