@@ -309,7 +309,7 @@ class MaterialViewModel(application: Application, val smRepository: SMRepository
     fun saveDoubtComment(commentData: DoubtCommentData) {
         viewModelScope.launch {
             try {
-                val id = smRepository.saveDoubtComment(commentData)
+                smRepository.saveDoubtComment(commentData)
             } catch (e: Exception) {
             }
         }
