@@ -4,11 +4,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.elririo.srclass.R
-import com.elririo.srclass.model.TestLeaderboarrdData
+import com.elririo.srclass.model.TestLeaderboardData
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
-class TestLeaderboard1(val data: TestLeaderboarrdData,
+class TestLeaderboard1(val data: TestLeaderboardData,
 
                        val maxMarks:String
 

@@ -11,7 +11,7 @@ import com.elririo.srclass.R
 import com.elririo.srclass.adapter.gpie.TestLeaderboard1
 import com.elririo.srclass.databinding.ActivityTestLeaderboardBinding
 import com.elririo.srclass.model.TestLeaderboardFull
-import com.elririo.srclass.model.TestLeaderboarrdData
+import com.elririo.srclass.model.TestLeaderboardData
 import com.elririo.srclass.model.UserDetails
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.repository.SMRepository
@@ -181,7 +181,7 @@ class TestLeaderboard : AppCompatActivity() {
                     }
                 }
                 else{
-                    val d=TestLeaderboarrdData(user.name,user.uid,user.img,rank,item.score.toString())
+                    val d=TestLeaderboardData(user.name,user.uid,user.img,rank,item.score.toString())
 
                     dataAdapter.add(TestLeaderboard1(d,totalMarks))
                 }

@@ -1,6 +1,6 @@
 package com.elririo.srclass.model
 
-data class TestLeaderboarrdData(
+data class TestLeaderboardData(
     val userName: String,
     val userId: String,
     val userImage: String,
