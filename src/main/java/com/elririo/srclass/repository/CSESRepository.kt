@@ -96,7 +96,7 @@ class CSESRepository(val context: Context) {
     suspend fun signupUpdate(uid: String, otp: String): Resource<String> {
         return withContext(Dispatchers.IO) {
             try {
-                val res1 = account.updatePhoneSession(
+                account.updatePhoneSession(
                     userId = uid,
                     secret = otp
                 )
@@ -174,7 +174,7 @@ class CSESRepository(val context: Context) {
 
         return withContext(Dispatchers.IO) {
             try {
-                val document = account.updateName(name = userDetails.name)
+                account.updateName(name = userDetails.name)
                 Resource.Success("success")
             } catch (e: Exception) {
                 Resource.Error(e.message ?: "An error occurred")
@@ -186,7 +186,7 @@ class CSESRepository(val context: Context) {
 
         return withContext(Dispatchers.IO) {
             try {
-                val document = account.updatePrefs(prefs = mapOf(
+                account.updatePrefs(prefs = mapOf(
                     "img" to userDetails.img,
                     "email" to userDetails.email
                 ))
@@ -466,7 +466,6 @@ class CSESRepository(val context: Context) {
     }
 
     suspend fun getUser():Resource<User<Map<String, Any>>> {
-        var error = ""
         return  withContext(Dispatchers.IO) {
             try{
                 Resource.Success(  account.get())
@@ -475,8 +474,7 @@ class CSESRepository(val context: Context) {
                 if (e.type=="general_unauthorized_scope"){
                   Resource.Success( null)
                 }else{
-                      error =   e.message?: "An error occurred"
-                    Resource.Error(error)
+                    Resource.Error(e.message?: "An error occurred")
                 }
             } catch (e: Exception) {
                 Resource.Error(e.message ?: "An error occurred")
