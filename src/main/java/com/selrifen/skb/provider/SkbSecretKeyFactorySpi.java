@@ -50,8 +50,7 @@ final class SkbSecretKeyFactorySpi extends SecretKeyFactorySpi {
     private SecretKey generateSecretKeyFromPlain(String algorithm, byte[] encoded) throws InvalidKeySpecException {
         try {
             SecureData data = Engine.createDataFromWrapped(encoded, SecureData.DataType.SKB_DATA_TYPE_BYTES, SecureData.DataFormat.SKB_DATA_FORMAT_RAW, Cipher.CipherAlgorithm.SKB_CIPHER_ALGORITHM_NULL, null, null);
-            SecretKey secretKey = new SkbSecretKey(algorithm, data);
-            return secretKey;
+            return new SkbSecretKey(algorithm, data);
         } catch (Exception exception) {
             throw new InvalidKeySpecException("Failed to import secret key", exception);
         }
