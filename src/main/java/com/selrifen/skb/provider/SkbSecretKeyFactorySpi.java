@@ -69,7 +69,7 @@ final class SkbSecretKeyFactorySpi extends SecretKeyFactorySpi {
         }
         if (keySpec instanceof SecretKeySpec) {
             SecretKeySpec secretKeySpec = (SecretKeySpec) keySpec;
-            if (!"RAW".equals(secretKeySpec.getFormat())) {
+            if (!SECRET_KEY_FORMAT.equals(secretKeySpec.getFormat())) {
                 throw new InvalidKeySpecException("Unsupported SecretKeySpec format: " + secretKeySpec.getFormat());
             }
             checkKeySpecAlgorithm(secretKeySpec.getAlgorithm());
@@ -102,7 +102,7 @@ final class SkbSecretKeyFactorySpi extends SecretKeyFactorySpi {
         if (key == null || (key instanceof SkbSecretKey)) {
             return key;
         }
-        if (!"RAW".equalsIgnoreCase(key.getFormat())) {
+        if (!SECRET_KEY_FORMAT.equalsIgnoreCase(key.getFormat())) {
             throw new InvalidKeyException("Unsupported key format: " + key.getFormat());
         }
         byte[] keyBytes = key.getEncoded();
