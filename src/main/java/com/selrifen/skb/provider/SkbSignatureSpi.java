@@ -209,8 +209,7 @@ final class SkbSignatureSpi extends SignatureSpi {
         SkbPrivateKey key = (SkbPrivateKey) privateKey;
         SignTransformParametersEx params = new SignTransformParametersEx(SKB_ALGORITHM_MAP.get(this.algorithm), key.getSecureData(), null);
         if (RSA_PSS_ALGS.contains(this.algorithm)) {
-            RsaPssParameters p = new RsaPssParameters(DIGEST_LENGTH_MAP.get(this.digestAlgorithm).intValue(), null);
-            params.setExtension(p);
+            params.setExtension(new RsaPssParameters(DIGEST_LENGTH_MAP.get(this.digestAlgorithm), null));
         } else if (EC_ALGS.contains(this.algorithm)) {
             EccParameters ecParams = this.ecParams;
             if (ecParams == null) {
@@ -222,8 +221,7 @@ final class SkbSignatureSpi extends SignatureSpi {
                 if (sizeBits == 528) {
                     sizeBits = 521;
                 }
-                SkbEcParameterSpec ecSpec = new SkbEcParameterSpec(sizeBits);
-                ecParams = ecSpec.getEccParameters();
+                ecParams = new SkbEcParameterSpec(sizeBits).getEccParameters();
             }
             params.setExtension(ecParams);
         }
