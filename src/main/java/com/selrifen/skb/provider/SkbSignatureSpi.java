@@ -140,15 +140,14 @@ final class SkbSignatureSpi extends SignatureSpi {
             }
             int octets = getLenDER(len) - len;
             dst[pos] = (byte) (octets + 127);
-            int pos2 = pos + octets;
-            int nextPos = pos2 - 1;
+            int endPos = pos + octets;
+            int nextPos = endPos - 1;
             do {
-                int nextPos2 = nextPos - 1;
                 dst[nextPos] = (byte) len;
                 len /= 256;
-                nextPos = nextPos2;
+                nextPos--;
             } while (nextPos > pos);
-            return pos2;
+            return endPos;
         }
 
         // Converts a raw r||s signature into a DER SEQUENCE of two INTEGERs.
