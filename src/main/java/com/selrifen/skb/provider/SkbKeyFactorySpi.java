@@ -34,16 +34,16 @@ final class SkbKeyFactorySpi extends KeyFactorySpi {
     }
 
     private static byte[] encodeEcPrivateKey(byte[] key, ECParameterSpec params) {
-        BigInteger orderInteger = BigInteger.valueOf(params.getCurve().getField().getFieldSize());
-        int wrappedKeySize = ((orderInteger.intValue() + 7)/8)+4;
+        BigInteger fieldSizeInteger = BigInteger.valueOf(params.getCurve().getField().getFieldSize());
+        int wrappedKeySize = ((fieldSizeInteger.intValue() + 7)/8)+4;
         byte[] encodedKey = new byte[wrappedKeySize];
         Arrays.fill(encodedKey, (byte)0);
 
         int keyLength = Math.min(key.length, wrappedKeySize - 4); // drops BigInteger's sign byte
         System.arraycopy(key, key.length - keyLength, encodedKey, wrappedKeySize - keyLength, keyLength);
 
-        byte[] orderAsByteArray = orderInteger.toByteArray();
-        System.arraycopy(orderAsByteArray, 0, encodedKey, 4 - orderAsByteArray.length, orderAsByteArray.length);
+        byte[] fieldSizeAsByteArray = fieldSizeInteger.toByteArray();
+        System.arraycopy(fieldSizeAsByteArray, 0, encodedKey, 4 - fieldSizeAsByteArray.length, fieldSizeAsByteArray.length);
 
         return encodedKey;
     }
