@@ -102,7 +102,6 @@ public final class BackendServer {
     private static HttpServer server;
     private static HttpsServer tlsServer;
 
-    /** Adds a route; pattern segments in braces are variables, e.g. "/v1/orders/{id}". */
     // the data file's images (course covers, slides, banners): a plain solid picture, its colour taken from its name
     private static Raw placeholderImage(String name) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -115,6 +114,7 @@ public final class BackendServer {
         return new Raw("image/png", png.toByteArray());
     }
 
+    /** Adds a route; pattern segments in braces are variables, e.g. "/v1/orders/{id}". */
     public static void route(String method, String pattern, Route route) {
         synchronized (LOCK) { routes.add(new Object[]{method, trim(pattern).split("/"), route}); }
     }
