@@ -101,7 +101,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             // The local testDetails above shadows the property, so check the property explicitly
             if (this::testDetails.isInitialized)
             {
-                qvAlert = AlertQuizViewer(this.testDetails,answerStatus,answerMap, TestSeriesViewer2OnCreateClosure6x1(this))
+                qvAlert = AlertQuizViewer(this.testDetails,answerStatus,answerMap, QuesPaletteClickHandler(this))
                 qvAlert.show(supportFragmentManager,"quiz dialog")
             }
         }

@@ -1,6 +1,6 @@
 package com.elririo.srclass.screens.TestSeries
 
-internal class TestSeriesViewer2OnCreateClosure6x1(private val viewer: TestSeriesViewer2) : (Int) -> Unit {
+internal class QuesPaletteClickHandler(private val viewer: TestSeriesViewer2) : (Int) -> Unit {
     // -6 requests the submit dialog instead of a question; otherwise the palette's 0-based index
     override fun invoke(quesPositionToNavigate : Int) {
         if(quesPositionToNavigate == -6){
