@@ -303,7 +303,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     fun startAndStopTiming(time: Int)
     {
         if (this::timer.isInitialized) timer.cancel()
-        timer = TestSeriesViewer2StartAndStopTimingClosure((time*60000).toLong(), this)
+        timer = TestCountDownTimer((time*60000).toLong(), this)
         timer.start()
     }
     fun calculateInvestedTime(totalTimeMinutes:Int, remainingTimeMinutes:Int, remainingTimeSeconds: Int) : Pair<Int,Int>{

@@ -2,7 +2,7 @@ package com.elririo.srclass.screens.TestSeries
 
 import android.os.CountDownTimer
 
-class TestSeriesViewer2StartAndStopTimingClosure(timer: Long,
+class TestCountDownTimer(timer: Long,
                   private val viewer: TestSeriesViewer2):CountDownTimer(timer, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         viewer.curTimeSecond = ((millisUntilFinished/1000).toInt() % 60)
