@@ -6,8 +6,8 @@ class TestCountDownTimer(timer: Long,
                   private val viewer: TestSeriesViewer2):CountDownTimer(timer, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         viewer.curTimeSecond = ((millisUntilFinished/1000).toInt() % 60)
-        viewer.curTimeMiinute = (millisUntilFinished/(1000*60)).toInt();
-        viewer.timerTxtv.text = String.format("%02d:%02d", viewer.curTimeMiinute, viewer.curTimeSecond)
+        viewer.curTimeMinute = (millisUntilFinished/(1000*60)).toInt();
+        viewer.timerTxtv.text = String.format("%02d:%02d", viewer.curTimeMinute, viewer.curTimeSecond)
     }
 
     override fun onFinish() {

@@ -47,7 +47,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
     var solutionPdf = ""
     lateinit var pb: CardView
     var status = arrayOf("Review","Attempted","Blank","Not Visited")
-    var curTimeMiinute = 0
+    var curTimeMinute = 0
     var curTimeSecond = 0
     lateinit var qvAlert: AlertQuizViewer
     lateinit var submitAlert: SubmitQuizDialoge
@@ -111,7 +111,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             swapListenor(it)
         })
         timerTxtv.setOnClickListener {
-            val timeInvestes = calculateInvestedTime(duration,curTimeMiinute,curTimeSecond)
+            val timeInvestes = calculateInvestedTime(duration,curTimeMinute,curTimeSecond)
             val mnt = timeInvestes.first.toInt()
             val sec = timeInvestes.second.toInt()
         }
@@ -335,7 +335,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
         if (submitted) return
         submitted = true
         timer.cancel()
-        val invtesteTime = calculateInvestedTime(duration,curTimeMiinute,curTimeSecond)
+        val invtesteTime = calculateInvestedTime(duration,curTimeMinute,curTimeSecond)
         val timeInvested = invtesteTime.first*60 + invtesteTime.second
 
         val userData = UserSharedDataPreferenceHelper(this).getUser()
