@@ -195,16 +195,16 @@ class TestResult : AppCompatActivity() {
 
     fun makePieChart(correctQues: Int, skippedQuestion: Int, wrongQues: Int){
         val cor = PieModel("Correct",correctQues.toFloat(), Color.parseColor("#BDECDE"))
-        val sk = PieModel("Wrong",wrongQues.toFloat(),Color.parseColor("#E6B1AD"))
-        val wr = PieModel("Skipped",skippedQuestion.toFloat(), Color.parseColor("#F3F3F3"))
+        val wr = PieModel("Wrong",wrongQues.toFloat(),Color.parseColor("#E6B1AD"))
+        val sk = PieModel("Skipped",skippedQuestion.toFloat(), Color.parseColor("#F3F3F3"))
         binding.pieChart.addPieSlice(
             cor
         )
         binding.pieChart.addPieSlice(
-            sk
+            wr
         )
         binding.pieChart.addPieSlice(
-            wr
+            sk
         )
     }
 }
