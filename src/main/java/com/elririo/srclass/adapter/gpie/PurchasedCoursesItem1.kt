@@ -39,7 +39,7 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val ImageView = viewHolder.itemView.findViewById<ImageView>(R.id.course_image)
         val textView = viewHolder.itemView.findViewById<TextView>(R.id.course_title)
-        val textvOriginalCost = viewHolder.itemView.findViewById<TextView>(R.id.buy_now_button)
+        val buyNowButton = viewHolder.itemView.findViewById<TextView>(R.id.buy_now_button)
         textView.text = data.title
         textView.maxLines = 2
         textView.ellipsize = TextUtils.TruncateAt.END
@@ -126,7 +126,7 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
 
         // The buy button opens the same screen with the same extras as the row, so wannaBuy stays
         // false here too.
-        textvOriginalCost.setOnClickListener {
+        buyNowButton.setOnClickListener {
             val intent = Intent(it.context, CategoryList::class.java)
             intent.putExtra("catName", data.title)
             intent.putExtra("cid", data.id)
