@@ -37,7 +37,7 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val ImageView = viewHolder.itemView.findViewById<ImageView>(R.id.course_image)
+        val imageView = viewHolder.itemView.findViewById<ImageView>(R.id.course_image)
         val textView = viewHolder.itemView.findViewById<TextView>(R.id.course_title)
         val buyNowButton = viewHolder.itemView.findViewById<TextView>(R.id.buy_now_button)
         textView.text = data.title
@@ -53,7 +53,7 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
                     "/storage/buckets/${apiConstants.BUCKET_ID}/files/${data.imgid.toString()}/view?project=${apiConstants.PROJECT_ID}"
         }
         // If the image fails to load, the user4 drawable is shown instead.
-        Glide.with(viewHolder.itemView.context).load(finalImg).error(R.drawable.user4).centerCrop().into(ImageView)
+        Glide.with(viewHolder.itemView.context).load(finalImg).error(R.drawable.user4).centerCrop().into(imageView)
 
         // The card grows from 80% to full size around its centre.
         val scaleAnimation = ScaleAnimation(
