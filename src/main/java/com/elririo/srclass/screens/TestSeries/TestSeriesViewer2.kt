@@ -381,14 +381,14 @@ class TestSeriesViewer2 : AppCompatActivity() {
     }
     fun showResult(testResultId:String)
     {
-        val int = Intent(this, TestResult::class.java)
-        int.putExtra("testName",testName)
-        int.putExtra("testId",testId)
-        int.putExtra("testResultId",testResultId)
-        int.putExtra("solutionPdf",solutionPdf)
-        int.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val intent = Intent(this, TestResult::class.java)
+        intent.putExtra("testName",testName)
+        intent.putExtra("testId",testId)
+        intent.putExtra("testResultId",testResultId)
+        intent.putExtra("solutionPdf",solutionPdf)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        startActivity(int)
+        startActivity(intent)
 
         finish()
 
