@@ -53,9 +53,8 @@ class CourseContentDescItem(
                 intent.putExtra("catImg", courseData.imgid)
                 intent.putExtra("description", courseData.description)
                 intent.putExtra("id", courseData.id)
-                // The cast throws ClassCastException if subjects is not Serializable at runtime;
-                // descArr below has the same requirement.
-                intent.putExtra("subjects", courseData.subjects as java.io.Serializable)
+                // The descArr casts below throw NullPointerException if descArr is null.
+                intent.putExtra("subjects", courseData.subjects)
                 // catId prefixes the id, so id "42" becomes "cid:42", while cid and id carry the
                 // bare value.
                 intent.putExtra("catId", "cid:${courseData.id}")

@@ -135,9 +135,8 @@ class CoursesItem1(
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            // These casts throw ClassCastException if subjects or descArr are not Serializable at
-            // runtime.
-            intent.putExtra("subjects",data.subjects as Serializable)
+            // The descArr casts throw NullPointerException if descArr is null.
+            intent.putExtra("subjects",data.subjects)
             intent.putExtra("descArr",data.descArr as Serializable)
             intent.putExtra("isNotes", data.isNotes)
             intent.putExtra("isVideos", data.isVideos)
@@ -159,7 +158,7 @@ class CoursesItem1(
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            intent.putExtra("subjects",data.subjects as Serializable)
+            intent.putExtra("subjects",data.subjects)
             intent.putExtra("descArr",data.descArr as Serializable)
             intent.putExtra("isNotes", data.isNotes)
             intent.putExtra("isVideos", data.isVideos)

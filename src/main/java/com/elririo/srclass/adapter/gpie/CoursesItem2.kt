@@ -130,8 +130,8 @@ class CoursesItem2(
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            // Both casts throw ClassCastException if the runtime lists are not Serializable.
-            intent.putExtra("subjects",data.subjects as Serializable)
+            // The descArr cast throws NullPointerException if descArr is null.
+            intent.putExtra("subjects",data.subjects)
             intent.putExtra("descArr",data.descArr as Serializable)
             intent.putExtra("validity", data.validity)
             intent.putExtra("isNotes", data.isNotes)
@@ -154,7 +154,7 @@ class CoursesItem2(
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            intent.putExtra("subjects",data.subjects as Serializable)
+            intent.putExtra("subjects",data.subjects)
             intent.putExtra("descArr",data.descArr as Serializable)
             intent.putExtra("validity", data.validity)
             intent.putExtra("isNotes", data.isNotes)
@@ -179,7 +179,7 @@ class CoursesItem2(
             intent.putExtra("wannaBuy", true)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            intent.putExtra("subjects",data.subjects as Serializable)
+            intent.putExtra("subjects",data.subjects)
             intent.putExtra("descArr",data.descArr as Serializable)
             intent.putExtra("validity", data.validity)
             intent.putExtra("isNotes", data.isNotes)

@@ -107,8 +107,7 @@ class CoursesItem3(val data:CourseData):Item<GroupieViewHolder>() {
         // The wannaBuy extra is always false from this row.
         val buy=false
         // The catId extra carries the id with a cid: prefix, while cid carries it bare. The
-        // subjects and descArr values are cast to Serializable to choose that putExtra overload,
-        // and the cast throws if a value does not implement it.
+        // descArr value is cast to Serializable, and the cast throws if descArr is null.
         val itemClickListener = { view: View ->
             val intent = Intent(view.context, CategoryList::class.java)
             intent.putExtra("catName", data.title)
@@ -119,7 +118,7 @@ class CoursesItem3(val data:CourseData):Item<GroupieViewHolder>() {
             intent.putExtra("wannaBuy", buy)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            intent.putExtra("subjects", data.subjects as Serializable)
+            intent.putExtra("subjects", data.subjects)
             intent.putExtra("descArr", data.descArr as Serializable)
             intent.putExtra("validity", data.validity)
             intent.putExtra("isNotes", data.isNotes)

@@ -113,8 +113,8 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            // These casts throw ClassCastException if the runtime objects are not Serializable.
-            intent.putExtra("subjects", data.subjects as Serializable)
+            // The descArr casts throw NullPointerException if descArr is null.
+            intent.putExtra("subjects", data.subjects)
             intent.putExtra("descArr", data.descArr as Serializable)
             intent.putExtra("validity",data.validity)
             intent.putExtra("isNotes", data.isNotes)
@@ -136,7 +136,7 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
             intent.putExtra("wannaBuy", false)
             intent.putExtra("amount", data.amount)
             intent.putExtra("discountedAmount", data.discountedAmount)
-            intent.putExtra("subjects", data.subjects as Serializable)
+            intent.putExtra("subjects", data.subjects)
             intent.putExtra("descArr", data.descArr as Serializable)
             intent.putExtra("validity",data.validity)
             intent.putExtra("isNotes", data.isNotes)
