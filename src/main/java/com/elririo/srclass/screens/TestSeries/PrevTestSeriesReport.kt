@@ -62,7 +62,7 @@ class PrevTestSeriesReport : AppCompatActivity() {
     }
 
     fun fetchPrevResults(){
-        val user = UserSharedDataPreferenceHelper(this).getUser().uid.toString()
+        val user = UserSharedDataPreferenceHelper(this).getUser().uid
         materialViewModel.getPrevTestResultDetails(user,"")
     }
 
@@ -73,7 +73,7 @@ class PrevTestSeriesReport : AppCompatActivity() {
         }else if(response is Resource.Error){
             hideProgressBar()
             response.message?.let { message ->
-                Log.d("error", message.toString())
+                Log.d("error", message)
             }
         }
     }
@@ -86,8 +86,8 @@ class PrevTestSeriesReport : AppCompatActivity() {
 
 
     fun makeReport(data:TestPrevResults){
-        val tests= data!!.tests
-        val testResults= data!!.testResults
+        val tests= data.tests
+        val testResults= data.testResults
 
         // test id -> test title
         val testNameHashMap= HashMap<Any, Any>()

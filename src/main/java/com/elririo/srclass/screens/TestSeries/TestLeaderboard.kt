@@ -106,7 +106,7 @@ class TestLeaderboard : AppCompatActivity() {
         }else if(response is Resource.Error){
             hideProgressBar()
             response.message?.let { message ->
-                Log.d("error", message.toString())
+                Log.d("error", message)
             }
         }else if(response is Resource.Loading){
             showProgressBar()
@@ -123,7 +123,7 @@ class TestLeaderboard : AppCompatActivity() {
 
 
     private fun fetchLeaderboardData(data: TestLeaderboardFull){
-        val userId= UserSharedDataPreferenceHelper(this).getUser().uid.toString()
+        val userId= UserSharedDataPreferenceHelper(this).getUser().uid
 
         val testResults= data.testResults
         val users=data.users

@@ -114,9 +114,9 @@ class TestResult : AppCompatActivity() {
     fun calculateScore(){
         val mpq = testResultData.testDetails.mpq
         val nmpq = testResultData.testDetails.nmpq
-        val correct = testResultData.testResultDetails.correct.toInt()
-        val wrong = testResultData.testResultDetails.wrong.toInt()
-        val skipped = testResultData.testResultDetails.skipped.toInt()
+        val correct = testResultData.testResultDetails.correct
+        val wrong = testResultData.testResultDetails.wrong
+        val skipped = testResultData.testResultDetails.skipped
         val qids = testResultData.testResultDetails.qids
         val options = testResultData.testResultDetails.options
         val qMap = HashMap<Int, String>()
@@ -132,7 +132,7 @@ class TestResult : AppCompatActivity() {
         val percentage = calculatePercentage(correct, skipped, wrong)
         binding.accuracyPer.setText(accuracy.toInt().toString())
         binding.marksPerc.setText( ((score/totMarks)*100).toInt().toString() )
-        binding.rawScore.setText(formatDoubleWithTwoDecimalPlaces(score).toString())
+        binding.rawScore.setText(formatDoubleWithTwoDecimalPlaces(score))
         binding.leaderboard.setOnClickListener {
             goToLeaderboard()
         }
@@ -160,7 +160,7 @@ class TestResult : AppCompatActivity() {
 
     fun showRank(){
         var totAttemp = 0
-        val currUserUid = UserSharedDataPreferenceHelper(this).user.uid.toString()
+        val currUserUid = UserSharedDataPreferenceHelper(this).user.uid
         val uids = HashMap<String, Boolean>()
         var myRank = -1;
         var count = 1;

@@ -339,7 +339,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
         val timeInvested = invtesteTime.first*60 + invtesteTime.second
 
         val userData = UserSharedDataPreferenceHelper(this).getUser()
-        val userId = userData?.uid.toString()
+        val userId = userData.uid
         val mpq = testDetails.mpq
         val nmpq = testDetails.nmpq
         var score = 0.0
@@ -356,7 +356,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             else
                 questionIds.add(item.id)
 
-            val correctAnswer = item.correct_answer.toString().replace(" ","")
+            val correctAnswer = item.correct_answer.replace(" ","")
             val option = answerMap.get(item.id).toString()
             questionResponse.add(option)
             if(option!="")
@@ -374,7 +374,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             }
             blank+=1
         }
-         val testResultData = TestResultData(userData!!.name.toString(),userData.img.toString(),testId,this.testDetails.title.toString(),
+         val testResultData = TestResultData(userData.name,userData.img,testId,this.testDetails.title,
             userId,timeInvested,questionIds,questionResponse,score,correct,blank,wrong,testDetails.questions.size*mpq)
         Toast.makeText(this,score.toString(),Toast.LENGTH_SHORT).show()
         materialViewModel.saveTestResult(testResultData)
@@ -452,9 +452,9 @@ class TestSeriesViewer2 : AppCompatActivity() {
         val status = answerStatus.get(testDetails.questions.get(currentQuesPosition-1).id)
 
         if (status!=this.status.get(1) && status!=this.status.get(0))
-            answerStatus.put(testDetails!!.questions.get(currentQuesPosition-1).id,this.status.get(2))
+            answerStatus.put(testDetails.questions.get(currentQuesPosition-1).id,this.status.get(2))
 
-        val question = testDetails!!.questions.get(currentQuesPosition-1)
+        val question = testDetails.questions.get(currentQuesPosition-1)
         val question_avalable = "$currentQuesPosition). ${question.ques}"
         if (question_avalable!=null)
             ques.loadDataWithBaseURL("",question_avalable,"text/html","UTF-8","")

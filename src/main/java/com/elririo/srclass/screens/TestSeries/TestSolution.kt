@@ -293,7 +293,7 @@ class TestSolution : AppCompatActivity(){
             is Resource.Error -> {
                 hideProgressBar()
                 response.message?.let { message ->
-                    Log.d("error", message.toString())
+                    Log.d("error", message)
                 }
             }
 
