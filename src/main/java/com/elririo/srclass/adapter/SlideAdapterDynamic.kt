@@ -30,8 +30,8 @@ class SlideAdapterDynamic(var data: ArrayList<ISliderData> = arrayListOf()): Sli
             "${appwriteConstants.ENDPOINT}/storage/buckets/${appwriteConstants.BUCKET_ID}/files/${data[position].imgid}/view?project=${appwriteConstants.PROJECT_ID}"
         Glide.with(viewHolder.itemView.context).load(imgUrl).into(viewHolder.imageView)
         viewHolder.imageView.setOnClickListener {
-            val link = data[position].link.toString()
-            val cid = data[position].cid.toString()
+            val link = data[position].link
+            val cid = data[position].cid
             if(cid.length > 4)
             {
                 var intent= Intent(it.context, PostCViewer::class.java)

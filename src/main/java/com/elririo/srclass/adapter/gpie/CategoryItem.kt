@@ -19,7 +19,7 @@ class CategoryItem(val data: CategoryData, val pd: Boolean, val cid: String, val
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         var title = viewHolder.itemView.findViewById<TextView>(R.id.subcat_title)
-        title.text = data.catName.toString()
+        title.text = data.catName
         viewHolder.itemView.setOnClickListener {
 
             if (data.last) {

@@ -26,7 +26,7 @@ class HTUVideoItem1(val data:HTUVideoData) : Item<GroupieViewHolder>() {
         val lock=holder.itemView.findViewById<ImageView>(R.id.lock2)
 
 
-        vidTitle.text=data.title.toString()
+        vidTitle.text=data.title
 
         val img="https://img.youtube.com/vi/${data.link}/hqdefault.jpg"
         Glide.with(holder.itemView.context)

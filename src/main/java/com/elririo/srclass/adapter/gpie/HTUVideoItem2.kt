@@ -24,7 +24,7 @@ class HTUVideoItem2(val data:HTUVideoData): Item<GroupieViewHolder>() {
         val textViewTitle=holder.itemView.findViewById<TextView>(R.id.textViewTitle)
 
 
-        textViewTitle.text=data.title.toString()
+        textViewTitle.text=data.title
 
         // The high-quality default thumbnail for the video id is loaded and centre-cropped so it
         // fills the card image without distortion.

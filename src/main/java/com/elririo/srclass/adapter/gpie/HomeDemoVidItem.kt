@@ -19,7 +19,7 @@ import com.xwray.groupie.Item
 class HomeDemoVidItem(val data:VideoData):Item<GroupieViewHolder>() {
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val imageView = viewHolder.itemView.findViewById<ImageView>(R.id.demo_Vid_Image)
-        viewHolder.itemView.findViewById<TextView>(R.id.demo_vid_Txtv).text = data.title.toString()
+        viewHolder.itemView.findViewById<TextView>(R.id.demo_vid_Txtv).text = data.title
 
         // The link doubles as a YouTube video id here, so the fallback thumbnail is that video's
         // hqdefault image.
@@ -28,9 +28,9 @@ class HomeDemoVidItem(val data:VideoData):Item<GroupieViewHolder>() {
         // Banners of five characters or fewer count as absent, so a banner "abc" (length 3) falls
         // back to the YouTube thumbnail.
         val imageSrc = if(data.banner.length > 5){
-            data.banner.toString()
+            data.banner
         }else{
-            placeholderImage.toString()
+            placeholderImage
         }
 
         Glide.with(viewHolder.itemView.context).load(imageSrc).centerCrop().into(imageView)

@@ -40,7 +40,7 @@ class NotesItem1(val data:PdfData, val pd:Boolean = false):Item<GroupieViewHolde
         val text = viewHolder.itemView.findViewById<TextView>(R.id.title)
         val imgLock = viewHolder.itemView.findViewById<ImageView>(R.id.lock)
         val button = viewHolder.itemView.findViewById<Button>(R.id.action_button)
-        text.text = data.title.toString()
+        text.text = data.title
         // This is computed once per bind and captured by both listeners, so they always agree with
         // the lock icon shown.
         val isItemPurchased = data.isDemo || pd

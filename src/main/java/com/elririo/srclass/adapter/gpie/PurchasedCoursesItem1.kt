@@ -45,12 +45,12 @@ class PurchasedCoursesItem1(val data:CourseData,val pd:Boolean = false, val onCl
         textView.ellipsize = TextUtils.TruncateAt.END
 
         val apiConstants = ApiConstants3()
-        var finalImg = data.imgid.toString()
+        var finalImg = data.imgid
         // An imgid that is not a URL is read as a file id, so imgid "abc" becomes ENDPOINT +
         // "/storage/buckets/<BUCKET_ID>/files/abc/view?project=<PROJECT_ID>".
         if(!finalImg.startsWith("https://")){
             finalImg = "${apiConstants.ENDPOINT}" +
-                    "/storage/buckets/${apiConstants.BUCKET_ID}/files/${data.imgid.toString()}/view?project=${apiConstants.PROJECT_ID}"
+                    "/storage/buckets/${apiConstants.BUCKET_ID}/files/${data.imgid}/view?project=${apiConstants.PROJECT_ID}"
         }
         // If the image fails to load, the user4 drawable is shown instead.
         Glide.with(viewHolder.itemView.context).load(finalImg).error(R.drawable.user4).centerCrop().into(imageView)

@@ -34,9 +34,9 @@ class TestItem1(
             dur=formatTime(data.duration)
         }
 
-        title.text=data.title.toString()
+        title.text=data.title
         desc2.text="Syllabus: ${data.syllabus}"
-        desc.text="${data.totalQuestions.toString()} Ques | ${dur}"
+        desc.text="${data.totalQuestions} Ques | ${dur}"
         val isAcc= data.isDemo || pd
         if(isAcc){
             lock.visibility=View.GONE

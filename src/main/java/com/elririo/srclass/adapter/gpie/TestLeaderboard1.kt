@@ -25,9 +25,9 @@ class TestLeaderboard1(val data: TestLeaderboardData,
         val profile: ImageView = viewHolder.itemView.findViewById(R.id.profile)
 
 
-        name.text=data.userName.toString()
+        name.text=data.userName
         rank.text=data.position.toString()
-        marks.text=data.score.toString()+"/"+maxMarks
+        marks.text=data.score+"/"+maxMarks
         Glide.with(viewHolder.itemView.context)
             .load(data.userImage) // Load the image URL
             .centerCrop() // Apply center crop transformation

@@ -22,7 +22,7 @@ class TestPrevResult1(val data: TestPrevResultData
         val desc2: TextView =viewHolder.itemView.findViewById(R.id.desc2)
         val anylysisBtn: TextView = viewHolder.itemView.findViewById(R.id.anylysisBtn)
 
-        title.text=data.testName.toString()
+        title.text=data.testName
         val (minutes,seconds)=convertSecondsToMinutesAndSeconds(data.timing.toInt())
         desc.text="Time Taken : ${minutes} minute ${seconds} second"
         desc2.text="Score : ${data.score}"

@@ -29,7 +29,7 @@ class VideoItem1(val data:VideoData,
 
         val vidDate: TextView = viewHolder.itemView.findViewById(R.id.vid_date)
 
-        title.text=data.title.toString()
+        title.text=data.title
         var imgPos="https://img.youtube.com/vi/"+data.link+"/hqdefault.jpg"
         if (data.banner.length > 5) {
             imgPos=data.banner

@@ -26,7 +26,7 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
         val vDate = viewHolder.itemView.findViewById<TextView>(R.id.vid_date)
         val vStatus = viewHolder.itemView.findViewById<TextView>(R.id.status)
         val lock = viewHolder.itemView.findViewById<ImageView>(R.id.lock2)
-        vTitle.text = data.title.toString()
+        vTitle.text = data.title
         formatDateString(data.createdAt, vDate)
         var img = "https://img.youtube.com/vi/${data.link}/hqdefault.jpg"
         if (data.banner.length>5){
