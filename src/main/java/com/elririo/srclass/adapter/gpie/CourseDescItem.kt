@@ -4,7 +4,6 @@
  */
 package com.elririo.srclass.adapter.gpie
 
-import android.widget.ImageView
 import android.widget.TextView
 import com.elririo.srclass.R
 import com.elririo.srclass.model.CourseDescData
@@ -13,9 +12,7 @@ import com.xwray.groupie.Item
 
 class CourseDescItem(val data: CourseDescData): Item<GroupieViewHolder>() {
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val imageView = viewHolder.itemView.findViewById<ImageView>(R.id.course_image)
         val textView = viewHolder.itemView.findViewById<TextView>(R.id.coursedescTxtv)
-        val desvalidTxtv = viewHolder.itemView.findViewById<TextView>(R.id.validityTxtv)
         // Set the text for the course description
         textView.text = data.cDesc
     }

@@ -40,8 +40,7 @@ class PurchasedCoursesItem2(
         val constants: ApiConstants3 = ApiConstants3()
         var nextImg= data.imgid
         if (!nextImg.startsWith("https://")) {
-            val imgPos = constants.ENDPOINT + "/storage/buckets/" + constants.BUCKET_ID + "/files/" +nextImg + "/view?project=" + constants.PROJECT_ID
-            nextImg = imgPos
+            nextImg = constants.ENDPOINT + "/storage/buckets/" + constants.BUCKET_ID + "/files/" +nextImg + "/view?project=" + constants.PROJECT_ID
         }
         Glide.with(viewHolder.itemView.context)
             .load(nextImg)
@@ -154,8 +153,7 @@ class PurchasedCoursesItem2(
     }
 
     fun strikeThroughText(textView: TextView) {
-        val paintFlags = textView.paintFlags
-        textView.paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 

@@ -34,8 +34,7 @@ class VideoItem1(val data:VideoData,
         if (data.banner.length > 5) {
             imgPos=data.banner
         }
-        val inputDateStr = data.createdAt
-        formatDateString(inputDateStr,vidDate)
+        formatDateString(data.createdAt,vidDate)
 
         Glide.with(viewHolder.itemView.context).load(imgPos).centerCrop().into(image)
 

@@ -110,8 +110,7 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
             val date = inputFormat.parse(inputDateStr)
 
             // Format the date to the desired output format
-            val formattedDate = outputFormat.format(date)
-            dateTxtv.text = formattedDate
+            dateTxtv.text = outputFormat.format(date)
         } catch (e: Exception) {
         }
     }
@@ -138,8 +137,7 @@ class VideoItem2(val data: VideoData, val pd: Boolean) : Item<GroupieViewHolder>
     fun formatStartingDate(startingDateStr: String): String {
         val startingDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         val startingDate = startingDateFormat.parse(startingDateStr)
-        val formattedStartingDate = SimpleDateFormat("dd MMMM 'on' hh:mm a", Locale.getDefault()).format(startingDate)
-        return formattedStartingDate
+        return SimpleDateFormat("dd MMMM 'on' hh:mm a", Locale.getDefault()).format(startingDate)
     }
 
     private fun vibrateDevice(duration: Long, itemView: View, str: String) {

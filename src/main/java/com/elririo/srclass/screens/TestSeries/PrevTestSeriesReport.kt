@@ -101,9 +101,6 @@ class PrevTestSeriesReport : AppCompatActivity() {
             var data=TestPrevResultData(testNameHashMap[item.testId].toString(),item.testId,item.id
                 ,item.score.toString(),item.timing.toString())
 
-            val totalScore= item.score
-            val totalMarks= item.totalMarks
-
             dataAdapter.add(TestPrevResult1(data))
         }
 

@@ -117,9 +117,6 @@ class TestResult : AppCompatActivity() {
         val correct = testResultData.testResultDetails.correct
         val wrong = testResultData.testResultDetails.wrong
         val skipped = testResultData.testResultDetails.skipped
-        val qids = testResultData.testResultDetails.qids
-        val options = testResultData.testResultDetails.options
-        val qMap = HashMap<Int, String>()
         val score = testResultData.testResultDetails.score
         val totMarks = testResultData.testDetails.questions.size*mpq
         totalMarks = totMarks.toString()
@@ -129,7 +126,6 @@ class TestResult : AppCompatActivity() {
         binding.wrongQues.setText(wrong.toString())
         binding.skipped.setText(skipped.toString())
         val accuracy = calculateAccuracy(correct, wrong)
-        val percentage = calculatePercentage(correct, skipped, wrong)
         binding.accuracyPer.setText(accuracy.toInt().toString())
         binding.marksPerc.setText( ((score/totMarks)*100).toInt().toString() )
         binding.rawScore.setText(formatDoubleWithTwoDecimalPlaces(score))

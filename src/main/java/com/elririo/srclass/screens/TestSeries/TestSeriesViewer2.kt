@@ -80,8 +80,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
         val repository = SMRepository(this)
         val viewModelProviderFactory = SMViewModelProviderFactory(application,repository)
         materialViewModel = ViewModelProvider(this,viewModelProviderFactory)[MaterialViewModel::class.java]
-        val testDetails = materialViewModel.testDetails
-        testDetails.observe(this){response->handleTestDetails(response)}
+        materialViewModel.testDetails.observe(this){response->handleTestDetails(response)}
         materialViewModel.testResultId.observe(this){response->handleSaveTest(response)}
         binding.prevBtn.setOnClickListener {
             prevButtonClickHandler()
@@ -98,7 +97,6 @@ class TestSeriesViewer2 : AppCompatActivity() {
         optClickListenor()
 
         binding.backButton.setOnClickListener {
-            // The local testDetails above shadows the property, so check the property explicitly
             if (this::testDetails.isInitialized)
             {
                 qvAlert = AlertQuizViewer(this.testDetails,answerStatus,answerMap, QuesPaletteClickHandler(this))
@@ -106,8 +104,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
             }
         }
 
-        val mainLay = binding.mainLayout
-        mainLay.setOnTouchListener(OnSwipeTouchListener(this){it->
+        binding.mainLayout.setOnTouchListener(OnSwipeTouchListener(this){it->
             swapListenor(it)
         })
         timerTxtv.setOnClickListener {

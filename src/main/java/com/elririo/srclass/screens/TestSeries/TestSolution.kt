@@ -103,8 +103,7 @@ class TestSolution : AppCompatActivity(){
             finish()
         }
 
-        val mainLayout = binding.mainLayout
-        mainLayout.setOnTouchListener(OnSwipeTouchListener(this) {
+        binding.mainLayout.setOnTouchListener(OnSwipeTouchListener(this) {
 
             swapListenor(it)
         })
@@ -269,7 +268,6 @@ class TestSolution : AppCompatActivity(){
 
     private fun initializeTest() {
 
-        var ques = testResultDetails.testDetails.questions
         timerTxtv.text = "Score:" + myScore
         setQuestion()
 
