@@ -49,8 +49,7 @@ class AlertQuizViewer(
         blankText = v.findViewById(R.id.blank_ques_count)
         notVisitedText = v.findViewById(R.id.not_visited_ques_count)
         recyclerView = v.findViewById(R.id.recycler_ques_no)
-        val adapters = adapter
-        recyclerView.adapter = adapters
+        recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(v.context, 5)
 
         submit_btn.setOnClickListener {
@@ -114,10 +113,10 @@ class AlertQuizViewer(
                 onClickHandler(it)
             })
         }
-        attemptedText?.text = "Attempted:" + attempCount
-        reviewText?.text = "Review:" + reviewCount
-        blankText?.text = "Blank:" + blankQuesCount
-        notVisitedText?.text = "Not Visited:" + unattempCount
+        attemptedText.text = "Attempted:" + attempCount
+        reviewText.text = "Review:" + reviewCount
+        blankText.text = "Blank:" + blankQuesCount
+        notVisitedText.text = "Not Visited:" + unattempCount
 
     }
 }
