@@ -64,17 +64,17 @@ class AppSetupTest {
 
     @Test
     fun apiModelOutlineReachesThePlatform() {
-        val channel = ApplicationExternalSyntheticApiModelOutline0.createNotificationChannel("c1", "Downloads", NotificationManager.IMPORTANCE_LOW)
+        val channel = PlatformCalls.createNotificationChannel("c1", "Downloads", NotificationManager.IMPORTANCE_LOW)
         assertEquals("c1" to NotificationManager.IMPORTANCE_LOW, channel.id to channel.importance)
         assertSame(app.getSystemService(NotificationManager::class.java),
-            ApplicationExternalSyntheticApiModelOutline0.getSystemService(app, NotificationManager::class.java))
+            PlatformCalls.getSystemService(app, NotificationManager::class.java))
         val service = Robolectric.buildService(MyDownloadService::class.java).get()
-        assertNotNull(ApplicationExternalSyntheticApiModelOutline0.getSystemService(service, AudioManager::class.java))
-        assertNotNull(ApplicationExternalSyntheticApiModelOutline0.createPictureInPictureParamsBuilder().build())
+        assertNotNull(PlatformCalls.getSystemService(service, AudioManager::class.java))
+        assertNotNull(PlatformCalls.createPictureInPictureParamsBuilder().build())
 
         var received = false
         val viewer = Robolectric.buildActivity(PdfViewer1::class.java).get()
-        ApplicationExternalSyntheticApiModelOutline0.registerReceiver(viewer, object : BroadcastReceiver() {
+        PlatformCalls.registerReceiver(viewer, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { received = true }
         }, IntentFilter("test.PING"), Context.RECEIVER_EXPORTED)
         app.sendBroadcast(Intent("test.PING"))

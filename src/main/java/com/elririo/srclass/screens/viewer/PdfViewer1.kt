@@ -21,7 +21,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.elririo.srclass.ApplicationExternalSyntheticApiModelOutline0
+import com.elririo.srclass.PlatformCalls
 import com.elririo.srclass.R
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.github.barteksc.pdfviewer.PDFView
@@ -67,7 +67,7 @@ class PdfViewer1 : AppCompatActivity() {
         // the completion broadcast comes from the system's download provider
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ApplicationExternalSyntheticApiModelOutline0.registerReceiver(this, onDownloadComplete, filter, Context.RECEIVER_EXPORTED)
+            PlatformCalls.registerReceiver(this, onDownloadComplete, filter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(onDownloadComplete, filter)
         }

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import com.elririo.srclass.screens.player.download.MyDownloadService
 import com.elririo.srclass.screens.viewer.PdfViewer1
 
-object ApplicationExternalSyntheticApiModelOutline0 {
+object PlatformCalls {
     /**
      * Has an empty body and only carries the API-level annotation.
      */
