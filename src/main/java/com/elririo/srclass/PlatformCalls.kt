@@ -15,14 +15,6 @@ import com.elririo.srclass.screens.player.download.MyDownloadService
 import com.elririo.srclass.screens.viewer.PdfViewer1
 
 object PlatformCalls {
-    /**
-     * Has an empty body and only carries the API-level annotation.
-     */
-    @RequiresApi(android.os.Build.VERSION_CODES.O)
-    @JvmStatic
-    fun ensureApi26() {
-    }
-
     @RequiresApi(android.os.Build.VERSION_CODES.O)
     @JvmStatic
     fun createNotificationChannel(channelId: String, name: CharSequence, importance: Int): NotificationChannel {
