@@ -11,7 +11,7 @@ open class Resource<out T>(
 
     class Loading<T>: Resource<T>()
 
-    class Preoading<T>(data: T): Resource<T>(data)
+    class Preloading<T>(data: T): Resource<T>(data)
 
 
 }
