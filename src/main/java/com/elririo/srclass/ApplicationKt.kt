@@ -7,4 +7,4 @@ package com.elririo.srclass
 
 import com.elririo.srclass.constants.ApiConstants3
 
-val ONESIGNAL_APP_ID = ApiConstants3().OAI
+val ONESIGNAL_APP_ID = ApiConstants3().ONESIGNAL_APP_ID

@@ -35,7 +35,7 @@ class AppSetupTest {
         assertEquals(name, channel.name)
         assertTrue(!channel.shouldVibrate())
         assertTrue(OneSignal.isInitialized)
-        assertEquals(ApiConstants3().OAI, OneSignal.getService<ConfigModelStore>().model.appId)
+        assertEquals(ApiConstants3().ONESIGNAL_APP_ID, OneSignal.getService<ConfigModelStore>().model.appId)
         assertNotNull(app.appContainer.downloadManager)
     }
 

@@ -14,7 +14,7 @@ class ApiConstants3 {
     val YOUTUBE_WATCH_URL = "$SERVER/watch?v="
 
     val APPNAME = "SR Class"
-    val OAI = "00000000-0000-4000-8000-000000000000"
+    val ONESIGNAL_APP_ID = "00000000-0000-4000-8000-000000000000"
     val PROJECT_ID = "srclass"
     val DATABASE_ID = "main"
     val BUCKET_ID = "files"
