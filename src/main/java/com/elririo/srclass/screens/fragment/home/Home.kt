@@ -222,7 +222,6 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls = ApiConstants3()
         val _urls2 = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem1>(
@@ -308,7 +307,7 @@ class Home : Fragment() {
                 R.drawable.instagram1,
                 homeCategory.instagram
             ) {
-                openUri(_urls.INSTAGRAM_LINK)
+                openUri(apiConstants.INSTAGRAM_LINK)
             },
 
             HomeCategoryItem1(
@@ -317,7 +316,7 @@ class Home : Fragment() {
                 R.drawable.youtube,
                 homeCategory.youtube
             ) {
-                openUri(_urls.YOUTUBE_LINK)
+                openUri(apiConstants.YOUTUBE_LINK)
             },
 
             HomeCategoryItem1(
@@ -326,7 +325,7 @@ class Home : Fragment() {
                 R.drawable.facebook,
                 homeCategory.facebook
             ) {
-                openUri(_urls.FACEBOOK_LINK)
+                openUri(apiConstants.FACEBOOK_LINK)
             },
 
             HomeCategoryItem1(
@@ -335,7 +334,7 @@ class Home : Fragment() {
                 R.drawable.telegram,
                 homeCategory.telegram
             ) {
-                openUri(_urls.TELEGRAM_LINK)
+                openUri(apiConstants.TELEGRAM_LINK)
             },
             // free content
             HomeCategoryItem1(
@@ -399,7 +398,6 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls = ApiConstants3()
         val _urls2 = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem2>(
@@ -486,7 +484,7 @@ class Home : Fragment() {
                 R.drawable.instagram1,
                 homeCategory.instagram
             ) {
-                openUri(_urls.INSTAGRAM_LINK)
+                openUri(apiConstants.INSTAGRAM_LINK)
             },
 
             HomeCategoryItem2(
@@ -495,7 +493,7 @@ class Home : Fragment() {
                 R.drawable.youtube,
                 homeCategory.youtube
             ) {
-                openUri(_urls.YOUTUBE_LINK)
+                openUri(apiConstants.YOUTUBE_LINK)
             },
 
             HomeCategoryItem2(
@@ -504,7 +502,7 @@ class Home : Fragment() {
                 R.drawable.facebook,
                 homeCategory.facebook
             ) {
-                openUri(_urls.FACEBOOK_LINK)
+                openUri(apiConstants.FACEBOOK_LINK)
             },
 
             HomeCategoryItem2(
@@ -513,7 +511,7 @@ class Home : Fragment() {
                 R.drawable.telegram,
                 homeCategory.telegram
             ) {
-                openUri(_urls.TELEGRAM_LINK)
+                openUri(apiConstants.TELEGRAM_LINK)
             },
             // free content
             HomeCategoryItem2(
@@ -576,7 +574,6 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls = ApiConstants3()
         val _urls2 = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem2>(
@@ -662,7 +659,7 @@ class Home : Fragment() {
                 R.drawable.instagram1,
                 homeCategory.instagram
             ) {
-                openUri(_urls.INSTAGRAM_LINK)
+                openUri(apiConstants.INSTAGRAM_LINK)
             },
 
             HomeCategoryItem2(
@@ -671,7 +668,7 @@ class Home : Fragment() {
                 R.drawable.youtube,
                 homeCategory.youtube
             ) {
-                openUri(_urls.YOUTUBE_LINK)
+                openUri(apiConstants.YOUTUBE_LINK)
             },
 
             HomeCategoryItem2(
@@ -680,7 +677,7 @@ class Home : Fragment() {
                 R.drawable.facebook,
                 homeCategory.facebook
             ) {
-                openUri(_urls.FACEBOOK_LINK)
+                openUri(apiConstants.FACEBOOK_LINK)
             },
 
             HomeCategoryItem2(
@@ -689,7 +686,7 @@ class Home : Fragment() {
                 R.drawable.telegram,
                 homeCategory.telegram
             ) {
-                openUri(_urls.TELEGRAM_LINK)
+                openUri(apiConstants.TELEGRAM_LINK)
             },
             // free content
             HomeCategoryItem2(
@@ -806,7 +803,6 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls = ApiConstants3()
         val _urls2 = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem5>(
@@ -885,7 +881,7 @@ class Home : Fragment() {
                 R.drawable.instagram2,
                 homeCategory.instagram
             ) {
-                openUri(_urls.INSTAGRAM_LINK)
+                openUri(apiConstants.INSTAGRAM_LINK)
             },
 
             HomeCategoryItem5(
@@ -893,7 +889,7 @@ class Home : Fragment() {
                 R.drawable.youtube2,
                 homeCategory.youtube
             ) {
-                openUri(_urls.YOUTUBE_LINK)
+                openUri(apiConstants.YOUTUBE_LINK)
             },
 
             HomeCategoryItem5(
@@ -901,7 +897,7 @@ class Home : Fragment() {
                 R.drawable.facebook2,
                 homeCategory.facebook
             ) {
-                openUri(_urls.FACEBOOK_LINK)
+                openUri(apiConstants.FACEBOOK_LINK)
             },
 
             HomeCategoryItem5(
@@ -909,7 +905,7 @@ class Home : Fragment() {
                 R.drawable.telegram2,
                 homeCategory.telegram
             ) {
-                openUri(_urls.TELEGRAM_LINK)
+                openUri(apiConstants.TELEGRAM_LINK)
             },
             // free content
             HomeCategoryItem5(
@@ -973,7 +969,7 @@ class Home : Fragment() {
                 R.drawable.whatsapp,
                 homeCategory.whatshApp
             ) {
-                openUri(_urls.WHATSHAPP_LINK)
+                openUri(apiConstants.WHATSHAPP_LINK)
             },
 
             HomeCategoryItem5(
@@ -1024,7 +1020,7 @@ class Home : Fragment() {
                 R.drawable.ignoupyqicon,
                 homeCategory.ignuPyq
             ) {
-                openUri(_urls.IGNU_PYQ_LINK)
+                openUri(apiConstants.IGNU_PYQ_LINK)
             },
 
             HomeCategoryItem5(
@@ -1032,7 +1028,7 @@ class Home : Fragment() {
                 R.drawable.books,
                 homeCategory.ignuSyllabus
             ) {
-                openUri(_urls.IGNU_SYLLABUS_LINK)
+                openUri(apiConstants.IGNU_SYLLABUS_LINK)
             }
 
 
