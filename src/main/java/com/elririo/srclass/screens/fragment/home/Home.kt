@@ -222,12 +222,12 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls2 = apiConstants.HOME_CAT_TITLE
+        val titles = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem1>(
 
             HomeCategoryItem1(
-                _urls2[0],
+                titles[0],
                 R.drawable.ui_pink_back2_lg,
                 R.drawable.learning,
                 homeCategory.myCourse
@@ -238,7 +238,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[1],
+                titles[1],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.courses,
                 homeCategory.allCourse
@@ -249,7 +249,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[2],
+                titles[2],
                 R.drawable.ui_green_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeContent
@@ -260,7 +260,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[3],
+                titles[3],
                 R.drawable.ui_yellow_back1_lg,
                 R.drawable.ranking,
                 homeCategory.testSeries
@@ -272,7 +272,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[4],
+                titles[4],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.notes
@@ -284,7 +284,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[5],
+                titles[5],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.ic_share,
                 homeCategory.shareApp
@@ -302,7 +302,7 @@ class Home : Fragment() {
             },
             // social media icons
             HomeCategoryItem1(
-                _urls2[6],
+                titles[6],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.instagram1,
                 homeCategory.instagram
@@ -311,7 +311,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[7],
+                titles[7],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.youtube,
                 homeCategory.youtube
@@ -320,7 +320,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[8],
+                titles[8],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.facebook,
                 homeCategory.facebook
@@ -329,7 +329,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[9],
+                titles[9],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.telegram,
                 homeCategory.telegram
@@ -338,7 +338,7 @@ class Home : Fragment() {
             },
             // free content
             HomeCategoryItem1(
-                _urls2[10],
+                titles[10],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeVideos
@@ -349,7 +349,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[11],
+                titles[11],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.freeNotes
@@ -360,7 +360,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem1(
-                _urls2[12],
+                titles[12],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.testt,
                 homeCategory.freeTest
@@ -398,12 +398,12 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls2 = apiConstants.HOME_CAT_TITLE
+        val titles = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem2>(
 
             HomeCategoryItem2(
-                _urls2[0],
+                titles[0],
                 R.drawable.ui_pink_back2_lg,
                 R.drawable.learning,
                 homeCategory.myCourse
@@ -414,7 +414,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[1],
+                titles[1],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.courses,
                 homeCategory.allCourse
@@ -425,7 +425,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[2],
+                titles[2],
                 R.drawable.ui_green_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeContent
@@ -436,7 +436,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[3],
+                titles[3],
                 R.drawable.ui_yellow_back1_lg,
                 R.drawable.ranking,
                 homeCategory.testSeries
@@ -448,7 +448,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[4],
+                titles[4],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.notes
@@ -460,7 +460,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[5],
+                titles[5],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.ic_share,
                 homeCategory.shareApp
@@ -479,7 +479,7 @@ class Home : Fragment() {
             },
             // social media icons
             HomeCategoryItem2(
-                _urls2[6],
+                titles[6],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.instagram1,
                 homeCategory.instagram
@@ -488,7 +488,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[7],
+                titles[7],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.youtube,
                 homeCategory.youtube
@@ -497,7 +497,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[8],
+                titles[8],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.facebook,
                 homeCategory.facebook
@@ -506,7 +506,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[9],
+                titles[9],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.telegram,
                 homeCategory.telegram
@@ -515,7 +515,7 @@ class Home : Fragment() {
             },
             // free content
             HomeCategoryItem2(
-                _urls2[10],
+                titles[10],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeVideos
@@ -526,7 +526,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[11],
+                titles[11],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.freeNotes
@@ -537,7 +537,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[12],
+                titles[12],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.testt,
                 homeCategory.freeTest
@@ -574,12 +574,12 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls2 = apiConstants.HOME_CAT_TITLE
+        val titles = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem2>(
 
             HomeCategoryItem2(
-                _urls2[0],
+                titles[0],
                 R.drawable.ui_pink_back2_lg,
                 R.drawable.learning,
                 homeCategory.myCourse
@@ -590,7 +590,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[1],
+                titles[1],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.courses,
                 homeCategory.allCourse
@@ -601,7 +601,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[2],
+                titles[2],
                 R.drawable.ui_green_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeContent
@@ -612,7 +612,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[3],
+                titles[3],
                 R.drawable.ui_yellow_back1_lg,
                 R.drawable.ranking,
                 homeCategory.testSeries
@@ -624,7 +624,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[4],
+                titles[4],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.notes
@@ -636,7 +636,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[5],
+                titles[5],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.ic_share,
                 homeCategory.shareApp
@@ -654,7 +654,7 @@ class Home : Fragment() {
             },
             // social media icons
             HomeCategoryItem2(
-                _urls2[6],
+                titles[6],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.instagram1,
                 homeCategory.instagram
@@ -663,7 +663,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[7],
+                titles[7],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.youtube,
                 homeCategory.youtube
@@ -672,7 +672,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[8],
+                titles[8],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.facebook,
                 homeCategory.facebook
@@ -681,7 +681,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[9],
+                titles[9],
                 R.drawable.ui_blue_back1_lg,
                 R.drawable.telegram,
                 homeCategory.telegram
@@ -690,7 +690,7 @@ class Home : Fragment() {
             },
             // free content
             HomeCategoryItem2(
-                _urls2[10],
+                titles[10],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.digital,
                 homeCategory.freeVideos
@@ -701,7 +701,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[11],
+                titles[11],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.pdf,
                 homeCategory.freeNotes
@@ -712,7 +712,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem2(
-                _urls2[12],
+                titles[12],
                 R.drawable.ui_pink_back1_lg,
                 R.drawable.testt,
                 homeCategory.freeTest
@@ -803,12 +803,12 @@ class Home : Fragment() {
         val apiConstants = ApiConstants3()
         val homeCategory = appConfig.HOME_CAT_DETAILS
         val colors = apiConstants.HOME_CAT_BACKGROUND_COLOR
-        val _urls2 = apiConstants.HOME_CAT_TITLE
+        val titles = apiConstants.HOME_CAT_TITLE
 
         val catToDisplay = listOf<HomeCategoryItem5>(
 
             HomeCategoryItem5(
-                _urls2[0],
+                titles[0],
                 R.drawable.college2,
                 homeCategory.myCourse
             ) {
@@ -818,7 +818,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[1],
+                titles[1],
                 R.drawable.lesson,
                 homeCategory.allCourse
             ) {
@@ -828,7 +828,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[2],
+                titles[2],
                 R.drawable.content,
                 homeCategory.freeContent
             ) {
@@ -838,7 +838,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[3],
+                titles[3],
                 R.drawable.testing,
                 homeCategory.testSeries
             ) {
@@ -849,7 +849,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[4],
+                titles[4],
                 R.drawable.note,
                 homeCategory.notes
             ) {
@@ -860,7 +860,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[5],
+                titles[5],
                 R.drawable.sharearrow,
                 homeCategory.shareApp
             ) {
@@ -877,7 +877,7 @@ class Home : Fragment() {
             },
             // social media icons
             HomeCategoryItem5(
-                _urls2[6],
+                titles[6],
                 R.drawable.instagram2,
                 homeCategory.instagram
             ) {
@@ -885,7 +885,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[7],
+                titles[7],
                 R.drawable.youtube2,
                 homeCategory.youtube
             ) {
@@ -893,7 +893,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[8],
+                titles[8],
                 R.drawable.facebook2,
                 homeCategory.facebook
             ) {
@@ -901,7 +901,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[9],
+                titles[9],
                 R.drawable.telegram2,
                 homeCategory.telegram
             ) {
@@ -909,7 +909,7 @@ class Home : Fragment() {
             },
             // free content
             HomeCategoryItem5(
-                _urls2[10],
+                titles[10],
                 R.drawable.onlcourse,
                 homeCategory.freeVideos
             ) {
@@ -919,7 +919,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[11],
+                titles[11],
                 R.drawable.notesroom,
                 homeCategory.freeNotes
             ) {
@@ -929,7 +929,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[12],
+                titles[12],
                 R.drawable.search,
                 homeCategory.freeTest
             ) {
@@ -939,7 +939,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[13],
+                titles[13],
                 R.drawable.books,
                 homeCategory.currentAffairs
             ) {
@@ -947,7 +947,7 @@ class Home : Fragment() {
                 startActivity(intent)
             },
             HomeCategoryItem5(
-                _urls2[14],
+                titles[14],
                 R.drawable.dailyquiz,
                 homeCategory.dailyQuiz
             ) {
@@ -965,7 +965,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[15],
+                titles[15],
                 R.drawable.whatsapp,
                 homeCategory.whatshApp
             ) {
@@ -973,7 +973,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[16],
+                titles[16],
                 R.drawable.ebooksicon,
                 homeCategory.ebooks
             ) {
@@ -994,7 +994,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[17],
+                titles[17],
                 R.drawable.ignustudymetrialicon,
                 homeCategory.shortTricks
             ) {
@@ -1016,7 +1016,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[18],
+                titles[18],
                 R.drawable.ignoupyqicon,
                 homeCategory.ignuPyq
             ) {
@@ -1024,7 +1024,7 @@ class Home : Fragment() {
             },
 
             HomeCategoryItem5(
-                _urls2[19],
+                titles[19],
                 R.drawable.books,
                 homeCategory.ignuSyllabus
             ) {
