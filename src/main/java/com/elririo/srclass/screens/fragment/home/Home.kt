@@ -1079,17 +1079,17 @@ class Home : Fragment() {
     private fun handleSliders(response: Resource<List<ISliderData?>?>) {
         if (response is Resource.Success) {
             var sliderList = arrayListOf<ISliderData>()
-            response!!.data!!.forEach {
+            response.data!!.forEach {
                 sliderList.add(it!!)
             }
             val sliderAdapter = SlideAdapterDynamic(sliderList)
-            sliderView.setSliderAdapter(sliderAdapter!!)
-            sliderView!!.scrollTimeInMillis = 4000
-            sliderView!!.setIndicatorAnimation(IndicatorAnimationType.WORM) //set indicator animation by using SliderLayout.IndicatorAnimations. :WORM or THIN_WORM or COLOR or DROP or FILL or NONE or SCALE or SCALE_DOWN or SLIDE and SWAP!!
-            sliderView!!.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION)
-            sliderView!!.startAutoCycle()
+            sliderView.setSliderAdapter(sliderAdapter)
+            sliderView.scrollTimeInMillis = 4000
+            sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM) //set indicator animation by using SliderLayout.IndicatorAnimations. :WORM or THIN_WORM or COLOR or DROP or FILL or NONE or SCALE or SCALE_DOWN or SLIDE and SWAP!!
+            sliderView.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION)
+            sliderView.startAutoCycle()
         } else if (response is Resource.Error) {
-            if (response!!.message != null) {
+            if (response.message != null) {
                 Log.d("error", response.message.toString())
             }
         }
