@@ -1,6 +1,5 @@
 package com.elririo.srclass.screens.fragment.home
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -1102,12 +1101,10 @@ class Home : Fragment() {
             root.findViewById<LinearLayout>(R.id.mainCont).visibility = View.VISIBLE
             val arrayList = ArrayList<CourseData>()
             val courseAdapter = GroupieAdapter()
-            val pcid = response.data!!.pcid
 
             response.data!!.courses.forEach { courseData ->
                 arrayList.add(courseData)
 
-                val activity = root.context as Activity
                 if (response.data.isBought(courseData.id) || courseData.discountedAmount == 0) {
                     courseAdapter.add(PurchasedCoursesItem1(courseData, true) { })
                 } else {
