@@ -139,17 +139,17 @@ class HomeActivity : AppCompatActivity() {
         var categoryIds = appConfig.MAIN_CATEGORY_IDS
         var categoryTitles = appConfig.MAIN_CATEGORY_TITLE
 
-        var driectoryArrNo = -1
+        var categoryIndex = -1
         var i = 0
         categoryIds.forEach {
             if(it == str) {
-                driectoryArrNo = i
+                categoryIndex = i
                 return@forEach
             }
             i++
         }
 
-        categoryTitles.getOrNull(driectoryArrNo)?.let { binding.choosedClassTxtv.setText(it) }
+        categoryTitles.getOrNull(categoryIndex)?.let { binding.choosedClassTxtv.setText(it) }
     }
 
 
