@@ -61,7 +61,7 @@ class Application : android.app.Application() {
                 enableVibration(false)
             }
             val notificationManager =
-                getSystemService(NotificationManager::class.java) as NotificationManager
+                getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(channel1)
         }
     }

@@ -66,7 +66,7 @@ class HomeActivity : AppCompatActivity() {
 
         val navView: BottomNavigationView = binding.navView
         //Drawer
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         val usDp = UserSharedDataPreferenceHelper(this);
@@ -87,7 +87,7 @@ class HomeActivity : AppCompatActivity() {
             ViewModelProvider(this, viewModelProvider).get(CoursesViewModel::class.java)
 
 
-        val mDrawerLayout = findViewById<View>(R.id.drawer) as DrawerLayout
+        val mDrawerLayout = findViewById<DrawerLayout>(R.id.drawer)
         navigationView = findViewById(R.id.navView2)
         toggle =
             ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name)
