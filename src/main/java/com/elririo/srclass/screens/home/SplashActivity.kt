@@ -2,7 +2,6 @@ package com.elririo.srclass.screens.home
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +31,6 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        Handler()
         val userRepository = CSESRepository(this)
         val viewModelProviderFactory =
             CsesViewModelProviderFactory(application, userRepository)
