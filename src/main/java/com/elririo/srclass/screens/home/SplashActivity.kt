@@ -75,12 +75,12 @@ class SplashActivity : AppCompatActivity() {
                     usd.setUserData("email", email.toString())
                     usd.setUserData("admin", response.data.labels.contains("admin").toString())
 
-                    val courseUnlocked = usd.getUserData("choosedCat").toString()
+                    val chosenCategory = usd.getUserData("choosedCat").toString()
 
 
                     when (response.data.name != "") {
                         true -> {
-                            if (courseUnlocked.length >= 1 && courseUnlocked != "null") {
+                            if (chosenCategory.length >= 1 && chosenCategory != "null") {
                                 val intent = Intent(this, HomeActivity::class.java)
                                 startActivity(intent)
                             } else {
