@@ -33,11 +33,11 @@ class ChooseMainCategory : AppCompatActivity() {
         binding.chooseClassRecv.adapter = groupAdapter
         binding.chooseClassRecv.layoutManager = LinearLayoutManager(this)
 
-        val getClasses = AppConfig()
+        val appConfig = AppConfig()
 
-        val icons = getClasses.MAIN_CATEGORY_ICONS
-        val names = getClasses.MAIN_CATEGORY_TITLE
-        val ids = getClasses.MAIN_CATEGORY_IDS
+        val icons = appConfig.MAIN_CATEGORY_ICONS
+        val names = appConfig.MAIN_CATEGORY_TITLE
+        val ids = appConfig.MAIN_CATEGORY_IDS
 
         // names drives the loop, so icons and ids must hold at least as many entries; for example,
         // three titles give three rows, and tapping the second row stores ids[1].
