@@ -61,13 +61,13 @@ class EditProfile : AppCompatActivity() {
 
         setData()
 
-        val ACCESS_KEY =
+        val imageId =
             UserSharedDataPreferenceHelper(this).getUserData("img")
 
         // profile picture is served from the storage bucket by its file id
         val api = ApiConstants3()
         val profilePicUrl =
-            api.ENDPOINT + "/storage/buckets/${api.BUCKET_ID}/files/${ACCESS_KEY}" + "/view?project=${api.PROJECT_ID}"
+            api.ENDPOINT + "/storage/buckets/${api.BUCKET_ID}/files/${imageId}" + "/view?project=${api.PROJECT_ID}"
 
 
         Glide.with(this)
