@@ -51,10 +51,10 @@ class EditProfile2 : AppCompatActivity() {
             binding.imageView12.visibility = View.GONE
         }
         setData()
-        val obj = ApiConstants3()
-        val data= UserSharedDataPreferenceHelper(this).getUserData("img")
-        val doc = obj.ENDPOINT + "/storage/buckets/" + obj.BUCKET_ID + "/files/" + data + "/view?project=" + obj.PROJECT_ID
-        Glide.with(this).load(doc).error(R.drawable.user4).centerCrop().into(binding.imageView12)
+        val api = ApiConstants3()
+        val imageId= UserSharedDataPreferenceHelper(this).getUserData("img")
+        val profilePicUrl = api.ENDPOINT + "/storage/buckets/" + api.BUCKET_ID + "/files/" + imageId + "/view?project=" + api.PROJECT_ID
+        Glide.with(this).load(profilePicUrl).error(R.drawable.user4).centerCrop().into(binding.imageView12)
 
         val repository = CSESRepository(this)
         val csesViewModelProviderFactory = CsesViewModelProviderFactory(application,repository)
