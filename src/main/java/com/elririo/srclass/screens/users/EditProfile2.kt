@@ -250,9 +250,9 @@ class EditProfile2 : AppCompatActivity() {
     {
         val inputStream: InputStream? =  contentResolver.openInputStream(PickedImageUri!!)
         val type: String? = contentResolver.getType(PickedImageUri!!)
-        val pdfBytes2 = inputStream!!.source().buffer().use { it.readByteArray() }
+        val imageBytes = inputStream!!.source().buffer().use { it.readByteArray() }
             Log.d("jnm",type.toString())
-        userViewModel.saveImage(InputFile.fromBytes(pdfBytes2, "profile", type?: "image/jpeg"))
+        userViewModel.saveImage(InputFile.fromBytes(imageBytes, "profile", type?: "image/jpeg"))
     }
     fun saveDetails(img:String){
 
