@@ -77,7 +77,7 @@ class EditProfile2 : AppCompatActivity() {
             handleSaveImage(response)
         }
         binding.imageView12.setOnClickListener {
-            if(Build.VERSION.SDK_INT >=22){
+            if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP_MR1){
                 checkAndRequestPermisson()
             }
             else {
