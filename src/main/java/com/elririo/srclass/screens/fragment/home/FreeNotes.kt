@@ -87,17 +87,17 @@ class FreeNotes : Fragment() {
         when (response) {
             is Resource.Success -> {
                 hideProgressBar()
-                val doubtArray = mutableListOf<PdfData>()
+                val notesList = mutableListOf<PdfData>()
                 val adapter = GroupieAdapter()
 
-                for (doubt in response.data!!) {
-                    doubtArray.add(doubt)
+                for (note in response.data!!) {
+                    notesList.add(note)
                     // Inserting at index 0 reverses the received order; a response of A, B, C is
                     // shown as C, B, A.
                     adapter.add(
                         0,
                         NotesItem1(
-                            doubt,true
+                            note,true
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class FreeNotes : Fragment() {
                 recyclerView.adapter = adapter
 
                 // The empty-state view is shown only when the response holds no notes.
-                if (doubtArray.size == 0) {
+                if (notesList.size == 0) {
                     nocontentview.visibility = View.VISIBLE
                 }
             }
