@@ -76,9 +76,9 @@ class FreeVideos : Fragment() {
                 val adapter = GroupieAdapter()
                 // A null data list on Success throws at the double-bang operator. Adding every
                 // item at index 0 reverses the order, so X, Y display as Y, X.
-                for (note in response.data!!) {
-                    listVideos.add(note)
-                    adapter.add(0, VideoItem1(note,true))
+                for (video in response.data!!) {
+                    listVideos.add(video)
+                    adapter.add(0, VideoItem1(video,true))
                 }
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.adapter = adapter
