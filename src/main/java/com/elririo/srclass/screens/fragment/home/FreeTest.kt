@@ -79,9 +79,9 @@ class FreeTest : Fragment() {
                 // Success must carry a non-null list, since the double-bang operator throws
                 // otherwise. Each item is inserted at position 0, so the order comes out reversed:
                 // A, B, C display as C, B, A.
-                for (note in response.data!!) {
-                    listTest.add(note)
-                    adapter.add(0, TestItem1(note,true))
+                for (test in response.data!!) {
+                    listTest.add(test)
+                    adapter.add(0, TestItem1(test,true))
                 }
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.adapter = adapter
