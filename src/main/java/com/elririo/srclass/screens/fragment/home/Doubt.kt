@@ -222,10 +222,10 @@ class Doubt : Fragment() {
                 // Clearing again here stops duplicate rows if the same LiveData emits Success more
                 // than once.
                 adapter.clear()
-                val it = response.data
+                val doubts = response.data
 
-                if (it != null) {
-                    for (doubt in it) {
+                if (doubts != null) {
+                    for (doubt in doubts) {
                         adapter.add(
                             DoubtItem1(
                               doubt
