@@ -74,18 +74,18 @@ class Doubt : Fragment() {
         askDOubtContainer = view.findViewById(R.id.ask_doubt_lay)
         recyclerDoubt.layoutManager = LinearLayoutManager(view.context)
 
-        val registerRepository = SMRepository(view.context)
+        val smRepository = SMRepository(view.context)
         val smViewModelProviderFactory = SMViewModelProviderFactory(
-            (activity as HomeActivity).application, registerRepository
+            (activity as HomeActivity).application, smRepository
         )
         materialViewModel  = ViewModelProvider(
             this,
             smViewModelProviderFactory
         )[MaterialViewModel::class.java]
 
-        val registerRepository2 = CSESRepository(view.context)
+        val csesRepository = CSESRepository(view.context)
         val cSESViewModelProviderFactory = CsesViewModelProviderFactory(
-            (activity as HomeActivity).application, registerRepository2)
+            (activity as HomeActivity).application, csesRepository)
         csesViewModel  = ViewModelProvider(
             this,
             cSESViewModelProviderFactory
