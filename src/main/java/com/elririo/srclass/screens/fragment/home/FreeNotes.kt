@@ -41,9 +41,9 @@ class FreeNotes : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_free_notes, container, false)
 
-        val registerRepository = SMRepository(view.context)
+        val smRepository = SMRepository(view.context)
         val smViewModelProviderFactory = SMViewModelProviderFactory(
-            requireActivity().application, registerRepository
+            requireActivity().application, smRepository
         )
         materialViewModel  = ViewModelProvider(
             this,
