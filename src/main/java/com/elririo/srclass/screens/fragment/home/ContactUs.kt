@@ -138,22 +138,22 @@ class ContactUs : Fragment() {
         // open a mailto uri with a prefilled subject and body
         val context = root.context
         val name = UserSharedDataPreferenceHelper(context).getUserData("username")
-        val smsIntent = Intent(Intent.ACTION_VIEW)
-        smsIntent.data = Uri.parse(
+        val emailIntent = Intent(Intent.ACTION_VIEW)
+        emailIntent.data = Uri.parse(
             "mailto:" +
                     appDetailsData?.contact_us_email +
                     "?subject=" + "Hello, i am " +
             name +
                     "&body=" + Uri.encode("I want help in")
         )
-        startActivity(smsIntent)
+        startActivity(emailIntent)
     }
 
     private fun mobileNoClickHandler() {
         //open Default Dial App
-        val smsIntent = Intent(Intent.ACTION_DIAL)
-        smsIntent.data = Uri.parse("tel:${appDetailsData?.contact_us_mobileno}")
-        startActivity(smsIntent)
+        val dialIntent = Intent(Intent.ACTION_DIAL)
+        dialIntent.data = Uri.parse("tel:${appDetailsData?.contact_us_mobileno}")
+        startActivity(dialIntent)
     }
 
     private fun fetchAppDetails(){
