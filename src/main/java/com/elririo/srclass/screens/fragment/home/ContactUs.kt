@@ -39,7 +39,7 @@ class ContactUs : Fragment() {
         //setup viewModel
         val materialRepository = SMRepository(context)
         val application =  requireActivity().application
-        val viewModelProviderFactory = com.elririo.srclass.provider.SMViewModelProviderFactory(application, materialRepository)
+        val viewModelProviderFactory = SMViewModelProviderFactory(application, materialRepository)
         materialViewModel = ViewModelProvider(this, viewModelProviderFactory).get(MaterialViewModel::class.java)
         materialViewModel.appDetails.observe(viewLifecycleOwner){
             handleAppDetailsResults(it, view)
