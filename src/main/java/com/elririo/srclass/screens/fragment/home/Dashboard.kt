@@ -164,10 +164,10 @@ class Dashboard : Fragment() {
             freeTestRec.layoutManager = LinearLayoutManager(context)
         } else {
             summaryContainer.visibility = View.VISIBLE
-            val uniqueToIdMap = HashMap<Any, Any>()
+            val titleById = HashMap<Any, Any>()
 
             for (data in testPrevData) {
-                uniqueToIdMap[data.id] = data.title
+                titleById[data.id] = data.title
             }
             val adapter = GroupieAdapter()
             val scores = ArrayList<Float>()
@@ -175,7 +175,7 @@ class Dashboard : Fragment() {
             for (data in allTestResult) {
                 val percent = data.score/data.totalMarks*100
                 scores.add(percent.toFloat())
-                val titleTest = uniqueToIdMap[data.testId].toString()
+                val titleTest = titleById[data.testId].toString()
                 val prevTestData = TestPrevResultData(
                     titleTest, data.testId, data.id, data.score.toString(), data.timing.toString()
                 )
