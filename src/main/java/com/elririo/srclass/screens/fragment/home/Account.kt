@@ -44,13 +44,13 @@ class Account : Fragment() {
         pb = view.findViewById(R.id.mpb2)
         val user = UserSharedDataPreferenceHelper(view.context).getUser()
         val materialRepository = SMRepository(view.context)
-        val categoryViewModelProviderFactory =
+        val viewModelProviderFactory =
             SMViewModelProviderFactory(
                 requireActivity().application,
                 materialRepository
             )
 
-        materialViewModel = ViewModelProvider(this,categoryViewModelProviderFactory)[MaterialViewModel::class.java]
+        materialViewModel = ViewModelProvider(this,viewModelProviderFactory)[MaterialViewModel::class.java]
 
 
         val name = view.findViewById<TextView>(R.id.profile_name)
