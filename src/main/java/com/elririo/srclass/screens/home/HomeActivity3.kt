@@ -47,8 +47,8 @@ class HomeActivity3 : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         val username = UserSharedDataPreferenceHelper(this).getUserData("username")
-        val currentPlan = findViewById<TextView>(R.id.mysubscription_plan_tv)
-        currentPlan.setText(username.toString())
+        val txtUsername = findViewById<TextView>(R.id.mysubscription_plan_tv)
+        txtUsername.setText(username.toString())
         val repository = CSESRepository(this)
 
         val viewModelFactory = CsesViewModelProviderFactory(
