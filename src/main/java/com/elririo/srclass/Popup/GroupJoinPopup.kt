@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.elririo.srclass.R
@@ -12,9 +11,6 @@ import com.elririo.srclass.R
 class GroupJoinPopup(val onClickHandler: (Boolean) -> Unit = {}) : AppCompatDialogFragment() {
     lateinit var noBtn: Button
     lateinit var yesBtn: Button
-    lateinit var attemptedText: TextView
-    lateinit var unattemptedText: TextView
-    lateinit var reviewText: TextView
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // recreated by the system without its handler: the screen shows a new popup itself
         if (savedInstanceState != null) dismiss()
