@@ -52,7 +52,7 @@ public class CYPPlayer2 extends AppCompatActivity {
 
         initPlayer();
 
-        callNewDangExtractorV2();
+        extractVideoUrls();
     }
 
     private void initPlayer() {
@@ -112,7 +112,7 @@ public class CYPPlayer2 extends AppCompatActivity {
         }
     }
 
-    public void callNewDangExtractorV2() {
+    public void extractVideoUrls() {
 
         videoUrlList = new ArrayList<>();
 
@@ -169,7 +169,7 @@ public class CYPPlayer2 extends AppCompatActivity {
                     if (attemptToReload<=3){
                         attemptToReload++;
 
-                        callNewDangExtractorV2();
+                        extractVideoUrls();
                     }else {
                         Log.d("PlayerLog", "onExtractionComplete: "+ ytFiles + videoMeta);
                     }
