@@ -60,28 +60,28 @@ public class CYPPlayer2ViewModel extends AndroidViewModel {
                     List<YTMedia> newVideoUrlList = new ArrayList<>();
                     // Process the extracted video URLs
                     if (null != ytFiles.get(18)) {
-                        YTMedia ytMediaHD = new YTMedia();
-                        ytMediaHD.setQualityLabel(ytFiles.get(18).getFormat().getHeight() + "p");
-                        ytMediaHD.setExt(ytFiles.get(18).getFormat().getExt());
-                        ytMediaHD.setHeight(ytFiles.get(18).getFormat().getHeight());
-                        ytMediaHD.setUrl(ytFiles.get(18).getUrl());
-                        newVideoUrlList.add(ytMediaHD);
+                        YTMedia ytMedia360p = new YTMedia();
+                        ytMedia360p.setQualityLabel(ytFiles.get(18).getFormat().getHeight() + "p");
+                        ytMedia360p.setExt(ytFiles.get(18).getFormat().getExt());
+                        ytMedia360p.setHeight(ytFiles.get(18).getFormat().getHeight());
+                        ytMedia360p.setUrl(ytFiles.get(18).getUrl());
+                        newVideoUrlList.add(ytMedia360p);
                     }
                     if (null != ytFiles.get(22)) {
-                        YTMedia ytMediaFullHD = new YTMedia();
-                        ytMediaFullHD.setQualityLabel(ytFiles.get(22).getFormat().getHeight() + "p");
-                        ytMediaFullHD.setExt(ytFiles.get(22).getFormat().getExt());
-                        ytMediaFullHD.setHeight(ytFiles.get(22).getFormat().getHeight());
-                        ytMediaFullHD.setUrl(ytFiles.get(22).getUrl());
-                        newVideoUrlList.add(ytMediaFullHD);
+                        YTMedia ytMedia720p = new YTMedia();
+                        ytMedia720p.setQualityLabel(ytFiles.get(22).getFormat().getHeight() + "p");
+                        ytMedia720p.setExt(ytFiles.get(22).getFormat().getExt());
+                        ytMedia720p.setHeight(ytFiles.get(22).getFormat().getHeight());
+                        ytMedia720p.setUrl(ytFiles.get(22).getUrl());
+                        newVideoUrlList.add(ytMedia720p);
                     }
                     if (null != ytFiles.get(37)) {
-                        YTMedia ytMediaFourKHD = new YTMedia();
-                        ytMediaFourKHD.setQualityLabel(ytFiles.get(37).getFormat().getHeight() + "p");
-                        ytMediaFourKHD.setExt(ytFiles.get(37).getFormat().getExt());
-                        ytMediaFourKHD.setHeight(ytFiles.get(37).getFormat().getHeight());
-                        ytMediaFourKHD.setUrl(ytFiles.get(37).getUrl());
-                        newVideoUrlList.add(ytMediaFourKHD);
+                        YTMedia ytMedia1080p = new YTMedia();
+                        ytMedia1080p.setQualityLabel(ytFiles.get(37).getFormat().getHeight() + "p");
+                        ytMedia1080p.setExt(ytFiles.get(37).getFormat().getExt());
+                        ytMedia1080p.setHeight(ytFiles.get(37).getFormat().getHeight());
+                        ytMedia1080p.setUrl(ytFiles.get(37).getUrl());
+                        newVideoUrlList.add(ytMedia1080p);
                     }
 
                     // Update LiveData with new video URL list and stream URL
