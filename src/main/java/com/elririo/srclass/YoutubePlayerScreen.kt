@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class YoutubePlayerScreen : AppCompatActivity() {
 
     lateinit var unsubscribe: RealtimeSubscription
-    lateinit var youTubePlayerr: YouTubePlayer
+    lateinit var youTubePlayer: YouTubePlayer
     lateinit var youTubePlayerView: YouTubePlayerView
     lateinit var materialViewModel: MaterialViewModel
     lateinit var binding: ActivityCypplayer3Binding

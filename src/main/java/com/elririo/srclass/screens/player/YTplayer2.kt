@@ -49,7 +49,7 @@ class YTplayer2 : AppCompatActivity() {
     lateinit var root: RelativeLayout
     lateinit var secondaryContainer: LinearLayout
     lateinit var commentLayout: LinearLayout
-    lateinit var youTubePlayerr:YouTubePlayer
+    lateinit var youTubePlayer:YouTubePlayer
     lateinit var youTubePlayerView: YouTubePlayerView
     var chatOn = false
     var isFullScreen = false
@@ -163,13 +163,13 @@ class YTplayer2 : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= 23) {
                 when (speed) {
                     1.0f -> {
-                        youTubePlayerr.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_1)
+                        youTubePlayer.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_1)
                     }
                     1.5f -> {
-                        youTubePlayerr.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_1_5)
+                        youTubePlayer.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_1_5)
                     }
                     2.0f -> {
-                        youTubePlayerr.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_2)
+                        youTubePlayer.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_2)
                     }
                 }
             }
