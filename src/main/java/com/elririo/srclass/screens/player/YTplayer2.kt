@@ -248,20 +248,20 @@ class YTplayer2 : AppCompatActivity() {
     private fun playFirstVideo(videoId: String)  {
         lifecycle.addObserver(youTubePlayerView)
         val listener: YouTubePlayerListener = object : AbstractYouTubePlayerListener() {
-            override fun onReady(youTubePlayer1: YouTubePlayer) {
-                youTubePlayer1.addListener(
-                    CustomPlayerUiController(this@YTplayer2,root, window, youTubePlayerView.inflateCustomPlayerUi(R.layout.controller_layout3), youTubePlayer1, youTubePlayerView,secondaryContainer))
+            override fun onReady(player: YouTubePlayer) {
+                player.addListener(
+                    CustomPlayerUiController(this@YTplayer2,root, window, youTubePlayerView.inflateCustomPlayerUi(R.layout.controller_layout3), player, youTubePlayerView,secondaryContainer))
                 YouTubePlayerBridge(object : YouTubePlayerBridge.YouTubePlayerBridgeCallbacks {
                     override val listeners = emptyList<YouTubePlayerListener>()
 
                     override fun getInstance(): YouTubePlayer {
-                        return youTubePlayer1
+                        return player
                     }
 
                     override fun onYouTubeIFrameAPIReady() {
                     }
                 }).sendPlaybackQualityChange("hd1080")
-                youTubePlayer1.loadOrCueVideo(
+                player.loadOrCueVideo(
                 lifecycle,
                 videoId,
                 0f
