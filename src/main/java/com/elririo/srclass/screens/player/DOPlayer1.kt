@@ -309,15 +309,15 @@ class DOPlayer1 : AppCompatActivity() {
      */
     fun saveComment(v: View) {
         var shareDataPreferenceHelper = UserSharedDataPreferenceHelper(this)
-        var modasl = shareDataPreferenceHelper.getUser()
+        var user = shareDataPreferenceHelper.getUser()
 
         var comment = CommentData(
             binding.commentessage.text.toString(),
-            modasl.name,
-            modasl.uid,
+            user.name,
+            user.uid,
             videoId,
             "",
-            modasl.img,
+            user.img,
             false,
             ""
         )
