@@ -81,9 +81,9 @@ class YTplayer2 : AppCompatActivity() {
          val title = i.getStringExtra("title").toString()
         val isLiveVideo = i.getBooleanExtra("isLive", false)
         root=findViewById(R.id.root)
-        val matrl = SMRepository(this@YTplayer2)
-        val mvmf = SMViewModelProviderFactory(application, matrl)
-         materialViewModel =  ViewModelProvider(this, mvmf)[MaterialViewModel::class.java]
+        val repository = SMRepository(this@YTplayer2)
+        val viewModelProviderFactory = SMViewModelProviderFactory(application, repository)
+         materialViewModel =  ViewModelProvider(this, viewModelProviderFactory)[MaterialViewModel::class.java]
         secondaryContainer=findViewById(R.id.secondaryContainer)
          commentLayout=findViewById(R.id.linearLayout2)
 
