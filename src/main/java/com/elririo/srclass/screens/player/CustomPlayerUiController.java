@@ -61,7 +61,7 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     private String[] resizeMode = {"Fit","Fill","Zoom"};
     private LinearLayout secondaryContainer;
     private final YouTubePlayerView youTubePlayerView;
-    private String playerSett;
+    private String selectedSetting;
     private String[] settingOptions ={"Quality"};
 
 
@@ -252,10 +252,10 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    playerSett = item.getTitle().toString();
+                    selectedSetting = item.getTitle().toString();
 
                     if (youTubePlayer != null) {
-                        if (playerSett.equalsIgnoreCase("Quality")) {
+                        if (selectedSetting.equalsIgnoreCase("Quality")) {
                             changeQuality();
                         }
                     }
