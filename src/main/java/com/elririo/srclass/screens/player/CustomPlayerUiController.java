@@ -244,9 +244,9 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     public void showSettingOptions() {
         PopupMenu popupMenu = new PopupMenu(context, settingImgv, R.style.MyPopupMenu);
         Menu menu = popupMenu.getMenu();
-        List<String> rateList = Arrays.asList(settingOptions);
-        if (rateList.size() != 0) {
-            for (String option : rateList) {
+        List<String> settingList = Arrays.asList(settingOptions);
+        if (settingList.size() != 0) {
+            for (String option : settingList) {
                 menu.add(option);
             }
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
