@@ -3,7 +3,7 @@
  * comments for it, and lets the user queue it for offline download. onCreate reads the intent
  * extras, routes MaterialViewModel comment results into handleComments, builds the player, and
  * checks the app's download index so the download button reflects any earlier download. Pressing
- * the button runs requestPermissions2, which checks or asks for storage or media permission and
+ * the button runs requestPermissionsAndDownload, which checks or asks for storage or media permission and
  * then calls downloadMedia to hand a request to MyDownloadService. Full-screen state lives in
  * isFullScreen and changes through the button, rotation and the back key, each going through
  * goToFullScreen or returnToNormalScreen.
@@ -168,7 +168,7 @@ class DOPlayer1 : AppCompatActivity() {
         // plays the download; any other label starts the permission and download path.
         binding.button3.setOnClickListener {
             if (binding.button3.text != "Watch Offline") {
-                requestPermissions2(vtitle,videoId,vId)
+                requestPermissionsAndDownload(vtitle,videoId,vId)
             } else {
                 playVideo(videoId)
             }
@@ -405,7 +405,7 @@ class DOPlayer1 : AppCompatActivity() {
      * once. Otherwise Dexter requests them, and downloadMedia runs only if the report says all
      * were granted.
      */
-    fun requestPermissions2(title: String, id: String, link: String) {
+    fun requestPermissionsAndDownload(title: String, id: String, link: String) {
         val permissions = mutableListOf("android.permission.WRITE_EXTERNAL_STORAGE")
         val permissions2 = mutableListOf<String>(
             Manifest.permission.READ_MEDIA_VIDEO
