@@ -406,13 +406,13 @@ class DOPlayer1 : AppCompatActivity() {
      * were granted.
      */
     fun requestPermissionsAndDownload(title: String, id: String, link: String) {
-        val permissions = mutableListOf("android.permission.WRITE_EXTERNAL_STORAGE")
-        val permissions2 = mutableListOf<String>(
+        val storagePermissions = mutableListOf("android.permission.WRITE_EXTERNAL_STORAGE")
+        val mediaPermissions = mutableListOf<String>(
             Manifest.permission.READ_MEDIA_VIDEO
         )
 
-        val extractedList = if (Build.VERSION.SDK_INT >= 33) permissions2 else permissions
-        val missingPermissions = extractedList.filter { permission ->
+        val requiredPermissions = if (Build.VERSION.SDK_INT >= 33) mediaPermissions else storagePermissions
+        val missingPermissions = requiredPermissions.filter { permission ->
             ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
         }
         Log.d("00kr", Build.VERSION.SDK_INT.toString())
