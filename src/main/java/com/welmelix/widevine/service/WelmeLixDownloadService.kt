@@ -2,6 +2,7 @@ package com.welmelix.widevine.service
 
 import android.app.Notification
 import android.content.Context
+import android.os.Build
 
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
@@ -43,7 +44,7 @@ class WelmeLixDownloadService(private val JOB_ID : Int = 1, private val FOREGROU
     }
 
     override fun getScheduler(): Scheduler? {
-        return if (Util.SDK_INT >= 21) PlatformScheduler(this, JOB_ID) else null
+        return if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, JOB_ID) else null
     }
 
     // Posts a notification when a download completes or fails.

@@ -406,12 +406,12 @@ class DOPlayer1 : AppCompatActivity() {
      * were granted.
      */
     fun requestPermissionsAndDownload(title: String, id: String, link: String) {
-        val storagePermissions = mutableListOf("android.permission.WRITE_EXTERNAL_STORAGE")
+        val storagePermissions = mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val mediaPermissions = mutableListOf<String>(
             Manifest.permission.READ_MEDIA_VIDEO
         )
 
-        val requiredPermissions = if (Build.VERSION.SDK_INT >= 33) mediaPermissions else storagePermissions
+        val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mediaPermissions else storagePermissions
         val missingPermissions = requiredPermissions.filter { permission ->
             ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
         }

@@ -160,7 +160,7 @@ class YTplayer2 : AppCompatActivity() {
     }
 
     private fun setVideoSpeed(speed: Float) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 when (speed) {
                     1.0f -> {
                         youTubePlayer.setPlaybackRate(PlayerConstants.PlaybackRate.RATE_1)
