@@ -6,8 +6,6 @@
  */
 package com.elririo.srclass.screens.player
 
-import android.content.Context
-
 import com.elririo.srclass.adapter.gpie.CommentItem1
 import com.elririo.srclass.constants.ApiConstants3
 import com.elririo.srclass.model.CommentData
@@ -22,8 +20,7 @@ class PushCommentListener(private val appwriteConstants: ApiConstants3, private 
         // carrying the form with * in the document-id position.
         if (it.events.contains("databases.${appwriteConstants.DATABASE_ID}.collections.${appwriteConstants.COMMENTS_COL_ID}.documents.*.create")) {
             val map = it.payload as Map<String,Any>
-            // Requires tplayer to be a Context; the cast fails for any other type.
-            val userData = UserSharedDataPreferenceHelper(tplayer as Context).getUserData("uid")
+            val userData = UserSharedDataPreferenceHelper(tplayer).getUserData("uid")
             // Only show comments from other users on the current video
             if (!map["uid"].toString().equals(userData) && map["vid"].toString() == tplayer.videoId) {
                 tplayer.runOnUiThread {
