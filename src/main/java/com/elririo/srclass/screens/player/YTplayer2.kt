@@ -219,13 +219,7 @@ class YTplayer2 : AppCompatActivity() {
 
     private fun handleComments(response: Resource<List<CommentData>>) {
         if (response is Resource.Success) {
-            // Step 1: Create an empty list of CommentData objects.
-            val commentList = mutableListOf<CommentData?>()
-
-            // Step 2: Iterate through the response and add each comment to the list.
             for (comment in response.data!!) {
-                commentList.add(comment)
-
                 adapter.add(0,CommentItem1(comment))
             }
             binding.recComment.layoutManager = LinearLayoutManager(this)
