@@ -58,8 +58,7 @@ class WelmeLixDownloadService(private val JOB_ID : Int = 1, private val FOREGROU
 
         override fun onDownloadChanged(
                 downloadManager: DownloadManager, download: Download, finalException: Exception?) {
-            val notification: Notification
-            notification = when (download.state) {
+            val notification: Notification = when (download.state) {
                 Download.STATE_COMPLETED -> notificationHelper.buildDownloadCompletedNotification(
                         appContext,
                         R.drawable.welmelix_ic_baseline_done_24,

@@ -306,14 +306,12 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     @Override
     public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float second) {
         this.currentPosition = second;
-        String currentPosition = convertDuration(second);
-        positionTxtv.setText("" + currentPosition);
+        positionTxtv.setText(convertDuration(second));
 
         float progress = (second / totalDuration) * 100;
         exoProgress.setProgress((int) progress);
         if (second >= totalDuration - 2) {
-            String totalDuration = convertDuration(this.totalDuration);
-            positionTxtv.setText("" + totalDuration);
+            positionTxtv.setText(convertDuration(this.totalDuration));
             youTubePlayer.seekTo(0f);
 
             youTubePlayer.pause();
@@ -323,8 +321,7 @@ class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     @Override
     public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
         this.totalDuration = duration;
-        String totalDuration = convertDuration(duration);
-        durationTxtv.setText("" + totalDuration);
+        durationTxtv.setText(convertDuration(duration));
 
     }
 

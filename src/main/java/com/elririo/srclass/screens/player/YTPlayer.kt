@@ -70,7 +70,7 @@ class YTPlayer : AppCompatActivity() {
             override fun onReady(player: YouTubePlayer) {
                 youTubePlayer = player
                 // Starts playback at 0 seconds.
-                youTubePlayer.loadVideo(videoId, 0.toFloat())
+                youTubePlayer.loadVideo(videoId, 0f)
 
             }
         })
@@ -82,7 +82,7 @@ class YTPlayer : AppCompatActivity() {
      * youTubePlayer throws.
      */
     fun playVideo(videoId: String) {
-        youTubePlayer.loadVideo(videoId, 0.toFloat())
+        youTubePlayer.loadVideo(videoId, 0f)
 
     }
 }
