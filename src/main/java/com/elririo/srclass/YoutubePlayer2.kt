@@ -12,13 +12,11 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
-import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import com.elririo.srclass.callback.OkCallback
 import com.elririo.srclass.yt.YTubePlayerView
@@ -65,7 +63,7 @@ class YoutubePlayer2 : AppCompatActivity() {
         videoTitle = findViewById(R.id.videoTitle)
         youtubePlayerView = findViewById(R.id.youtube_player_view)
         // A missing extra becomes the text "null" here, so the embed URL then ends in null.
-        videoId = getIntent().getStringExtra("vId").toString() + ""
+        videoId = getIntent().getStringExtra("vId").toString()
         downloadButton = findViewById(R.id.downloadButton)
 
         // Tapping the overlay only shows a toast; the overlay stays visible and keeps taking taps
@@ -112,8 +110,6 @@ class YoutubePlayer2 : AppCompatActivity() {
     private fun setPortrait() {
         youtubePlayerView.hideFullScreen()
 
-        val displayMetrics = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         linearLayout.requestLayout()
 
@@ -121,7 +117,6 @@ class YoutubePlayer2 : AppCompatActivity() {
         // layout is left as it is.
         try {
             if (supportActionBar != null) {
-                val supportActionBar: ActionBar? = supportActionBar
                 supportActionBar!!.show()
             }
         } catch (ignored: Exception) {

@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -78,15 +77,12 @@ class YoutubePlayerScreen : AppCompatActivity() {
         adapter= GroupieAdapter()
         binding.recComment.adapter=adapter
         binding.recComment.layoutManager= LinearLayoutManager(this)
-        val intent = intent
-
         vId = intent.getStringExtra("vId").toString()
 
         videoId = intent.getStringExtra("videoId").toString()
         Log.d("krux2100", videoId)
 
         val title= intent.getStringExtra("title").toString()
-        intent.getBooleanExtra("isLive",false)
         root = findViewById(R.id.root)
         val repository =SMRepository(this)
         val viewModelProviderFactory = SMViewModelProviderFactory(this.application,repository)
@@ -172,7 +168,6 @@ class YoutubePlayerScreen : AppCompatActivity() {
 
             val databases = Databases(client)
 
-            val videoId = videoId
             val userId = u.uid
             val videoDocument = databases.getDocument(
                 apiConstants.DATABASE_ID,
@@ -337,7 +332,7 @@ class YoutubePlayerScreen : AppCompatActivity() {
         youtubePlayerView.clearHistory()
 
         val vUrl = "https://www.youtube.com/embed/$vId"
-        youtubePlayerView.loadUrl(vUrl!!)
+        youtubePlayerView.loadUrl(vUrl)
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -349,8 +344,6 @@ class YoutubePlayerScreen : AppCompatActivity() {
     }
     private fun setPortrait() {
         youtubePlayerView.hideFullScreen()
-        val displaymetrics = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(displaymetrics)
 
         val height = resources.getDimensionPixelSize(R.dimen.potrairtsize)
 
