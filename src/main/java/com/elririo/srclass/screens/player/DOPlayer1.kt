@@ -118,7 +118,6 @@ class DOPlayer1 : AppCompatActivity() {
         vId = intent.getStringExtra("vId").toString()
         videoId = intent.getStringExtra("videoId").toString()
         vtitle = intent.getStringExtra("title").toString()
-        var isLive = intent.getBooleanExtra("isLive",false)
         binding.vtitle.text = vtitle
 
 
@@ -190,7 +189,6 @@ class DOPlayer1 : AppCompatActivity() {
      * an entry without "id" makes getString throw.
      */
     private fun isDownloaded(videoId:String) {
-        var arr = arrayListOf<String>()
         val downloadManager = (applicationContext as Application).appContainer.downloadManager
         val downloadIndex = downloadManager.downloadIndex
         val cursor = downloadIndex.getDownloads()
@@ -199,7 +197,6 @@ class DOPlayer1 : AppCompatActivity() {
                 val download: Download = cursor.download
                 val extras = Util.fromUtf8Bytes(download.request.data)
                 val jsonObject = JSONObject(extras)
-                val uri = download.request.uri
                 if (videoId == jsonObject.getString("id")) {
                     if (download.state == Download.STATE_COMPLETED) {
                         binding.button3.text = "Watch Offline"
@@ -281,8 +278,6 @@ class DOPlayer1 : AppCompatActivity() {
      */
     fun returnToNormalScreen() {
         isFullScreen = false
-        val displayMetrics = resources.displayMetrics
-        val scale = displayMetrics.density
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -479,7 +474,7 @@ class DOPlayer1 : AppCompatActivity() {
     private fun handleComments(response: Resource<List<CommentData>>) {
         when (response) {
             is Resource.Success -> {
-                val gpies = response.data!!.map {
+                response.data!!.forEach {
                     adapter.add(0,CommentItem1(it))
                 }
                 binding.recComment.layoutManager = LinearLayoutManager(this)

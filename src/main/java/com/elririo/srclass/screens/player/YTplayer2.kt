@@ -75,11 +75,9 @@ class YTplayer2 : AppCompatActivity() {
         youTubePlayerView = findViewById<YouTubePlayerView>(R.id.youtube_player_view)
 
         lifecycle.addObserver(youTubePlayerView);
-        val i = intent
-        val vId = i.getStringExtra("vId").toString()
-         videoId = i.getStringExtra("videoId").toString()
-         val title = i.getStringExtra("title").toString()
-        val isLiveVideo = i.getBooleanExtra("isLive", false)
+        val vId = intent.getStringExtra("vId").toString()
+         videoId = intent.getStringExtra("videoId").toString()
+         val title = intent.getStringExtra("title").toString()
         root=findViewById(R.id.root)
         val repository = SMRepository(this@YTplayer2)
         val viewModelProviderFactory = SMViewModelProviderFactory(application, repository)
@@ -88,7 +86,7 @@ class YTplayer2 : AppCompatActivity() {
          commentLayout=findViewById(R.id.linearLayout2)
 
 
-        chatOn=i.getBooleanExtra("chatOn",false)
+        chatOn=intent.getBooleanExtra("chatOn",false)
         if (chatOn){
             binding.button4.text="Live Chat"
             fetchComments()

@@ -40,7 +40,6 @@ class DownloadScreen: AppCompatActivity() {
     }
 
     private fun getDownloadedItems() {
-        val list = arrayListOf<DownloadModel>()
         // Requires the manifest's application class to be Application; it is the same manager
         // MyDownloadService returns.
         val downloadManager: DownloadManager = (applicationContext as Application).appContainer.downloadManager
