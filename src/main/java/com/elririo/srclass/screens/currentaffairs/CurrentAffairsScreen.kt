@@ -42,10 +42,10 @@ class CurrentAffairsScreen : AppCompatActivity() {
         binding.dateChooser.setOnClickListener {
             showDatePicker()
         }
-        fetchCat()
+        fetchCurrentAffairs()
     }
 
-    private fun fetchCat(){
+    private fun fetchCurrentAffairs(){
         // choosedDate is stored as "year-month-day" with a 1-based month
         val cal = if(choosedDate.isEmpty()){
             Calendar.getInstance()
@@ -127,7 +127,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
         binding.dateChooser.setText(formattedDate)
         choosedDate = "${selectedDate.get(Calendar.YEAR)}-${selectedDate.get(Calendar.MONTH) + 1}-${selectedDate.get(Calendar.DAY_OF_MONTH)}"
 
-        fetchCat()
+        fetchCurrentAffairs()
     }
     fun formatDateString(inputDateStr: String){
         val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault())
