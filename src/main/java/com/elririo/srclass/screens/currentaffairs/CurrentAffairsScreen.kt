@@ -25,7 +25,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
     val datas = ArrayList<CurrentAffairsData>()
     var currentInd = 0
     var totalInd = -1
-    var choosedDate = ""
+    var chosenDate = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,17 +46,17 @@ class CurrentAffairsScreen : AppCompatActivity() {
     }
 
     private fun fetchCurrentAffairs(){
-        // choosedDate is stored as "year-month-day" with a 1-based month
-        val cal = if(choosedDate.isEmpty()){
+        // chosenDate is stored as "year-month-day" with a 1-based month
+        val cal = if(chosenDate.isEmpty()){
             Calendar.getInstance()
         }else {
             val cal = Calendar.getInstance()
-            var s = choosedDate.split("-")
+            var s = chosenDate.split("-")
             cal.set(s[0].toInt(),s[1].toInt()-1,s[2].toInt())
             cal
         }
 
-        choosedDate = "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH) + 1}-${cal.get(Calendar.DAY_OF_MONTH)}"
+        chosenDate = "${cal.get(Calendar.YEAR)}-${cal.get(Calendar.MONTH) + 1}-${cal.get(Calendar.DAY_OF_MONTH)}"
 
         materialViewModel.allCurrentAffairs(cal)
     }
@@ -125,7 +125,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
             dateFormat.format(selectedDate.time) + " \u23CF"
         }
         binding.dateChooser.setText(formattedDate)
-        choosedDate = "${selectedDate.get(Calendar.YEAR)}-${selectedDate.get(Calendar.MONTH) + 1}-${selectedDate.get(Calendar.DAY_OF_MONTH)}"
+        chosenDate = "${selectedDate.get(Calendar.YEAR)}-${selectedDate.get(Calendar.MONTH) + 1}-${selectedDate.get(Calendar.DAY_OF_MONTH)}"
 
         fetchCurrentAffairs()
     }
