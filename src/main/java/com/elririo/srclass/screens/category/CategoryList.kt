@@ -133,11 +133,11 @@ class CategoryList : AppCompatActivity() {
         if (cid != "daily_quiz" && isp && shouldShowPopup){
             if (constants.shouldGroupJoinPopupShow) {
                 val grpUrl = constants.GROUP_LINK
-                showGroupDialoge(grpUrl)
+                showGroupDialog(grpUrl)
             }
         }
     }
-    fun showGroupDialoge(groupLink:String) {
+    fun showGroupDialog(groupLink:String) {
         groupAlert = GroupJoinPopup{ response ->
             if (response==true){
                 val uri: Uri = Uri.parse(groupLink)
