@@ -144,11 +144,11 @@ class CategoryList : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             }
-            dismissTheSubmitAlert()
+            dismissGroupAlert()
         }
         groupAlert.show(supportFragmentManager, "group dialog")
     }
-    fun dismissTheSubmitAlert() {
+    fun dismissGroupAlert() {
         groupAlert.dismiss()
     }
 
