@@ -274,7 +274,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
         )
         csesViewModel.saveCourse(mob,cid,data)
     }
-    fun swapListenor(type: String) {
+    fun swipeListener(type: String) {
         Toast.makeText(this,type,Toast.LENGTH_SHORT).show()
         if (type.equals("left")) {
             if (currentInd == 1) {
