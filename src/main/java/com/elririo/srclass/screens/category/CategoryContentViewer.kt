@@ -44,7 +44,7 @@ import org.json.JSONObject
 class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
     var isp = false
     private lateinit var binding: ActivityCategoryContentViewerBinding
-    lateinit var smRcycler: RecyclerView
+    lateinit var smRecycler: RecyclerView
     lateinit var pb: ProgressBar
     lateinit var materialViewModel: MaterialViewModel
     val adapter = GroupieAdapter()
@@ -102,7 +102,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
         if(isp){
             binding.cardView.visibility = View.GONE
         }
-        smRcycler = binding.smRec
+        smRecycler = binding.smRec
         pb = binding.progressBar2
         val materialRepository = SMRepository(this)
         val materialViewModelProviderFactory = SMViewModelProviderFactory(application,materialRepository)
@@ -348,8 +348,8 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                         }
                     }
                 }
-                smRcycler.layoutManager = LinearLayoutManager(this)
-                smRcycler.adapter = videoAdapter
+                smRecycler.layoutManager = LinearLayoutManager(this)
+                smRecycler.adapter = videoAdapter
             }
             is Resource.Error -> {
                 hideProgressBar()
@@ -392,8 +392,8 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                         notesAdapter.add(0,NotesItem1(it,isp))
                     }
                 }
-                smRcycler.layoutManager = LinearLayoutManager(this)
-                smRcycler.adapter = notesAdapter
+                smRecycler.layoutManager = LinearLayoutManager(this)
+                smRecycler.adapter = notesAdapter
             }
             is Resource.Error -> {
                 hideProgressBar()
@@ -420,8 +420,8 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                         )
                     }
                 }
-                smRcycler.layoutManager = LinearLayoutManager(this)
-                smRcycler.adapter = testAdapter
+                smRecycler.layoutManager = LinearLayoutManager(this)
+                smRecycler.adapter = testAdapter
             }
             is Resource.Error -> {
                 hideProgressBar()

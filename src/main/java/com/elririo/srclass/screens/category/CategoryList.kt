@@ -30,7 +30,7 @@ import kotlin.properties.Delegates
 
 class CategoryList : AppCompatActivity() {
     lateinit var binding: ActivityCategoryListBinding
-    lateinit var smRcycler: RecyclerView
+    lateinit var smRecycler: RecyclerView
     lateinit var pb: ProgressBar
     val adapter = GroupieAdapter()
     var cid: String = ""
@@ -79,7 +79,7 @@ class CategoryList : AppCompatActivity() {
         if (isp){
             binding.cardView.visibility = View.GONE
         }
-        smRcycler = binding.smRec
+        smRecycler = binding.smRec
         pb = binding.progressBar2
         val repository = SMRepository(this)
         val viewModelProviderFactory = SMViewModelProviderFactory(application, repository)
@@ -168,8 +168,8 @@ class CategoryList : AppCompatActivity() {
                         category, isp, cid, isNotes, isVideos, isTests, isLive, amount, discountedAmount, catImg, validity
                     ))
                 }
-                smRcycler.layoutManager = LinearLayoutManager(this@CategoryList)
-                smRcycler.adapter = adapter
+                smRecycler.layoutManager = LinearLayoutManager(this@CategoryList)
+                smRecycler.adapter = adapter
             }
             is Resource.Error -> {
                 hideProgressBar()

@@ -16,7 +16,7 @@ abstract class CViewer : AppCompatActivity(), PaymentResultListener {
     lateinit var csesViewModel:CoursesViewModel
     val adapter = GroupieAdapter()
     var currentInd=3;
-    lateinit var smRcycler:RecyclerView
+    lateinit var smRecycler:RecyclerView
     val videoAdapter = GroupieAdapter()
     val notesAdapter = GroupieAdapter()
     val testAdapter = GroupieAdapter()

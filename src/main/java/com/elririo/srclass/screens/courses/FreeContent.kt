@@ -33,7 +33,7 @@ import com.xwray.groupie.GroupieAdapter
 
 class FreeContent : AppCompatActivity() {
     val adapter = GroupieAdapter()
-    lateinit var smRcycler: RecyclerView
+    lateinit var smRecycler: RecyclerView
     lateinit var pb: ProgressBar
     private lateinit var binding: ActivityCviewerBinding
     lateinit var materialViewModel: MaterialViewModel
@@ -63,7 +63,7 @@ class FreeContent : AppCompatActivity() {
         }
         binding.cardView.visibility = View.GONE
         binding.subjectCont.visibility = View.GONE
-        smRcycler = binding.smRec
+        smRecycler = binding.smRec
         pb = binding.progressBar2
         val shareMaterialRepository = SMRepository(this)
         val smViewModelProviderFactory =
@@ -228,8 +228,8 @@ class FreeContent : AppCompatActivity() {
                     videoAdapter.add(0, VideoItem1(it, isp))
                 }
             }
-            smRcycler.layoutManager = LinearLayoutManager(this)
-            smRcycler.adapter = videoAdapter
+            smRecycler.layoutManager = LinearLayoutManager(this)
+            smRecycler.adapter = videoAdapter
 
 
         } else if (response is Resource.Error) {
@@ -272,8 +272,8 @@ class FreeContent : AppCompatActivity() {
                     notesAdapter.add(0, NotesItem1(it, isp))
                 }
             }
-            smRcycler.layoutManager = LinearLayoutManager(this)
-            smRcycler.adapter = notesAdapter
+            smRecycler.layoutManager = LinearLayoutManager(this)
+            smRecycler.adapter = notesAdapter
 
 
         } else if (response is Resource.Error) {
@@ -298,8 +298,8 @@ class FreeContent : AppCompatActivity() {
                     testAdapter.add(0, TestItem1(it, isp))
                 }
             }
-            smRcycler.layoutManager = LinearLayoutManager(this)
-            smRcycler.adapter = testAdapter
+            smRecycler.layoutManager = LinearLayoutManager(this)
+            smRecycler.adapter = testAdapter
 
 
         } else if (response is Resource.Error) {
