@@ -95,7 +95,7 @@ class CourseViewer2 : AppCompatActivity() {
             .error(R.drawable.user4)
             .centerCrop().into(binding.courseviewerImg)
 
-        setupcDescRecyclerView()
+        setupCourseDescRecyclerView()
         setupcContDescRecyclerView()
 
 
@@ -117,7 +117,7 @@ class CourseViewer2 : AppCompatActivity() {
 
     }
 
-    fun setupcDescRecyclerView() {
+    fun setupCourseDescRecyclerView() {
         val adapter = GroupieAdapter()
         val layoutManager = LinearLayoutManager(this@CourseViewer2)
         binding.coursedescrecv.adapter = adapter
