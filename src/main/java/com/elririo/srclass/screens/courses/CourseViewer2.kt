@@ -96,7 +96,7 @@ class CourseViewer2 : AppCompatActivity() {
             .centerCrop().into(binding.courseviewerImg)
 
         setupCourseDescRecyclerView()
-        setupcContDescRecyclerView()
+        setupContentDescRecyclerView()
 
 
         binding.buyBtn.setOnClickListener { v ->
@@ -129,7 +129,7 @@ class CourseViewer2 : AppCompatActivity() {
         }
     }
 
-    fun setupcContDescRecyclerView() {
+    fun setupContentDescRecyclerView() {
         val adapter = GroupieAdapter()
         val layoutManager = GridLayoutManager(this@CourseViewer2, 3)
         binding.contentrecv.adapter = adapter
