@@ -23,7 +23,7 @@ class MyCourses : AppCompatActivity() {
     lateinit var courseViewModel: CoursesViewModel
     private lateinit var binding: ActivityMyCoursesBinding
     lateinit var pb: ProgressBar
-    var isALl: Boolean = false
+    var isAll: Boolean = false
     var isNotesWise: Boolean = false
     var isTestWise: Boolean = false
 
@@ -33,12 +33,12 @@ class MyCourses : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        isALl = intent.getBooleanExtra("isAll", false)
+        isAll = intent.getBooleanExtra("isAll", false)
         isTestWise = intent.getBooleanExtra("isTestWise", false)
         isNotesWise = intent.getBooleanExtra("isNotesWise", false)
         pb = binding.progressBar2
 
-        if (isALl) {
+        if (isAll) {
             binding.titleTextView.text = "  All Courses"
         }
         if (isTestWise) {
@@ -145,7 +145,7 @@ class MyCourses : AppCompatActivity() {
                          )
 
                     } else {
-                        if (isALl) {
+                        if (isAll) {
                             if (i.discountedAmount == 0) {
                                 allCoursesList.add(i)
                                 groupAdapter.add(
