@@ -49,9 +49,9 @@ class MyCourses : AppCompatActivity() {
         }
 
 
-        val CSESRepository = CSESRepository(this)
+        val csesRepository = CSESRepository(this)
         val companyViewModelProviderFactory =
-            CsesViewModelProviderFactory(application, CSESRepository)
+            CsesViewModelProviderFactory(application, csesRepository)
 
         courseViewModel = ViewModelProvider(
             this,

@@ -32,9 +32,9 @@ class PostCViewer : AppCompatActivity() {
         cid = "${intent.getStringExtra("cid")}"
         pb = binding.progressBar4
 
-        val CSESRepository = CSESRepository(this)
+        val csesRepository = CSESRepository(this)
         val companyViewModelProviderFactory =
-            CsesViewModelProviderFactory(application, CSESRepository)
+            CsesViewModelProviderFactory(application, csesRepository)
 
         courseViewModel = ViewModelProvider(
             this,
