@@ -50,12 +50,12 @@ class MyCourses : AppCompatActivity() {
 
 
         val csesRepository = CSESRepository(this)
-        val companyViewModelProviderFactory =
+        val csesViewModelProviderFactory =
             CsesViewModelProviderFactory(application, csesRepository)
 
         courseViewModel = ViewModelProvider(
             this,
-            companyViewModelProviderFactory
+            csesViewModelProviderFactory
         )[CoursesViewModel::class.java]
 
         courseViewModel.coursesDatas.observe(this) {

@@ -33,12 +33,12 @@ class PostCViewer : AppCompatActivity() {
         pb = binding.progressBar4
 
         val csesRepository = CSESRepository(this)
-        val companyViewModelProviderFactory =
+        val csesViewModelProviderFactory =
             CsesViewModelProviderFactory(application, csesRepository)
 
         courseViewModel = ViewModelProvider(
             this,
-            companyViewModelProviderFactory
+            csesViewModelProviderFactory
         )[CoursesViewModel::class.java]
 
         courseViewModel.myCoursesDatas.observe(this) {
