@@ -22,7 +22,7 @@ class DoubtComment : AppCompatActivity() {
 
     lateinit var binding:ActivityDoubtCommentBinding
     lateinit var materialViewModel: MaterialViewModel
-    var did:String = ""
+    var doubtId:String = ""
     // set up before the thread loads, so a first comment on an empty thread has a list to go to
     val adapter = GroupieAdapter()
 
@@ -31,7 +31,7 @@ class DoubtComment : AppCompatActivity() {
         binding = ActivityDoubtCommentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        did = intent.getStringExtra("doubtId").toString()
+        doubtId = intent.getStringExtra("doubtId").toString()
 
 
         binding.backBtn.setOnClickListener {
@@ -58,7 +58,7 @@ class DoubtComment : AppCompatActivity() {
 
         val user = UserSharedDataPreferenceHelper(this).user
 
-        val comment = DoubtCommentData(user.name, user.uid, did, binding.sendMsg.text.toString())
+        val comment = DoubtCommentData(user.name, user.uid, doubtId, binding.sendMsg.text.toString())
 
         materialViewModel.saveDoubtComment(comment)
 
@@ -77,7 +77,7 @@ class DoubtComment : AppCompatActivity() {
 
     private fun fetchAllDoubtComments(){
 
-        materialViewModel.allDoubtComments(did)
+        materialViewModel.allDoubtComments(doubtId)
 
     }
 
