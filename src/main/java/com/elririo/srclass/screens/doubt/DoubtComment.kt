@@ -39,10 +39,10 @@ class DoubtComment : AppCompatActivity() {
             finish()
         }
         val materialRepository = SMRepository(this)
-        val categoryViewModelProviderFactory =
+        val materialViewModelProviderFactory =
             SMViewModelProviderFactory(application, materialRepository)
 
-        materialViewModel = ViewModelProvider(this,categoryViewModelProviderFactory)[MaterialViewModel::class.java]
+        materialViewModel = ViewModelProvider(this,materialViewModelProviderFactory)[MaterialViewModel::class.java]
 
         binding.recycelerComment.layoutManager = LinearLayoutManager(this)
         binding.recycelerComment.adapter = adapter
