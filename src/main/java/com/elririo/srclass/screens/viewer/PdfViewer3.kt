@@ -54,8 +54,8 @@ class PdfViewer3 : AppCompatActivity() {
     fun downloadToPhone(){
 
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        val Download_Uri = Uri.parse(intent.getStringExtra("link"))
-        val request = DownloadManager.Request(Download_Uri)
+        val downloadUri = Uri.parse(intent.getStringExtra("link"))
+        val request = DownloadManager.Request(downloadUri)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         downloadManager.enqueue(request)
 
