@@ -9,7 +9,6 @@ import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,7 +109,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
         val coursesRepository = CSESRepository(this)
         val courseViewModelProviderFactory = CsesViewModelProviderFactory(application,coursesRepository)
         csesViewModel = ViewModelProvider(this,
-            courseViewModelProviderFactory as ViewModelProvider.Factory
+            courseViewModelProviderFactory
         )[CoursesViewModel::class.java]
         if(!isp){
             binding.price.text = "₹${discountedAmount}"
@@ -166,7 +165,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
             i.putExtra("discountedAmount",discountedAmount.toInt())
             it.context.startActivity(i)
         }
-        csesViewModel.coursesSaveDatas.observe(this as LifecycleOwner, Observer {
+        csesViewModel.coursesSaveDatas.observe(this, Observer {
             when(it){
                 is Resource.Success -> {
                     handleSaveDatas(it)
@@ -175,7 +174,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                 is Resource.Loading -> {handleSaveDatas(it)}
             }
         })
-        materialViewModel.videosDatas.observe(this as LifecycleOwner, Observer {
+        materialViewModel.videosDatas.observe(this, Observer {
             when(it){
                 is Resource.Success -> {
                     if(currentInd == 1 || currentInd == 4)
@@ -185,7 +184,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                 is Resource.Loading -> {if(currentInd == 1 || currentInd == 4)  handleVideos(it)}
             }
         })
-        materialViewModel.notesDatas.observe(this as LifecycleOwner, Observer {
+        materialViewModel.notesDatas.observe(this, Observer {
             when(it){
                 is Resource.Success -> {
                     if(currentInd == 2)
@@ -195,7 +194,7 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
                 is Resource.Loading -> {if(currentInd == 2)  handleNotes(it)}
             }
         })
-        materialViewModel.testsDatas.observe(this as LifecycleOwner, Observer {
+        materialViewModel.testsDatas.observe(this, Observer {
             when(it){
                 is Resource.Success -> {
                     if(currentInd == 3)
