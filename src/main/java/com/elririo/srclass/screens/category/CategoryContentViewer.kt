@@ -335,11 +335,9 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
             is Resource.Success -> {
                  hideProgressBar()
 
-                val list = arrayListOf<VideoData>()
                 videoAdapter.clear()
                 response.data.let {
                     it!!.forEach {
-                        list.add(it)
                         if (it.isLive) {
                             videoAdapter.add(0,VideoItem2(it,isp))
                         } else {
@@ -383,11 +381,9 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
         when(response){
             is Resource.Success -> {
                  hideProgressBar()
-                val list = arrayListOf<PdfData>()
                 notesAdapter.clear()
                 response.data.let {
                     it!!.forEach {
-                        list.add(it)
                         notesAdapter.add(0,NotesItem1(it,isp))
                     }
                 }
@@ -409,11 +405,9 @@ class CategoryContentViewer : AppCompatActivity() , PaymentResultListener {
         when(response){
             is Resource.Success -> {
                  hideProgressBar()
-                val list = arrayListOf<TestData>()
                 testAdapter.clear()
                 response.data.let {
                     it!!.forEach {
-                        list.add(it)
                         testAdapter.add(0,
                             TestItem1(it,isp)
                         )

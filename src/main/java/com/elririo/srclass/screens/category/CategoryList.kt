@@ -160,10 +160,8 @@ class CategoryList : AppCompatActivity() {
         when (response) {
             is Resource.Success -> {
                 hideProgressBar()
-                val categoryList: ArrayList<CategoryData> = arrayListOf()
                 adapter.clear()
                 for (category: CategoryData in response.data!!) {
-                    categoryList.add(category)
                     adapter.add(0, CategoryItem(
                         category, isp, cid, isNotes, isVideos, isTests, isLive, amount, discountedAmount, catImg, validity
                     ))

@@ -192,18 +192,15 @@ class FreeContent : AppCompatActivity() {
 
 
     private fun fetchVideos() {
-        val sub = binding.chooseSubject.text.toString()
         materialViewModel.allVideos("", false)
 
     }
 
     private fun fetchNotes() {
-        val sub = binding.chooseSubject.text.toString()
         materialViewModel.allNotes("")
     }
 
     private fun fetchTest() {
-        val sub = binding.chooseSubject.text.toString()
         materialViewModel.allTests("")
     }
 
@@ -220,11 +217,9 @@ class FreeContent : AppCompatActivity() {
     private fun handleVideos(response: Resource<List<VideoData>>) {
         if (response is Resource.Success) {
             hideProgressBar()
-            val videos: MutableList<VideoData> = mutableListOf()
             videoAdapter.clear()
             response.data!!.let { m ->
                 m.forEach {
-                    videos.add(it)
                     videoAdapter.add(0, VideoItem1(it, isp))
                 }
             }
@@ -264,11 +259,9 @@ class FreeContent : AppCompatActivity() {
     private fun handleNotes(response: Resource<List<PdfData>>) {
         if (response is Resource.Success) {
             hideProgressBar()
-            val videos: MutableList<PdfData> = mutableListOf()
             notesAdapter.clear()
             response.data!!.let { m ->
                 m.forEach {
-                    videos.add(it)
                     notesAdapter.add(0, NotesItem1(it, isp))
                 }
             }
@@ -290,11 +283,9 @@ class FreeContent : AppCompatActivity() {
     private fun handleTest(response: Resource<List<TestData>>) {
         if (response is Resource.Success) {
             hideProgressBar()
-            val videos: MutableList<TestData> = mutableListOf()
             testAdapter.clear()
             response.data!!.let { m ->
                 m.forEach {
-                    videos.add(it)
                     testAdapter.add(0, TestItem1(it, isp))
                 }
             }
