@@ -28,7 +28,7 @@ class ViewMorePopup(val description:String, val onBuyClickHandler: ()-> Unit): A
         submit_btn = view.findViewById(R.id.submit_btn)
 
         if(description!=null)
-            wbV.loadDataWithBaseURL("", description!!, "text/html", "UTF-8", "");
+            wbV.loadDataWithBaseURL("", description, "text/html", "UTF-8", "");
 
         submit_btn.setOnClickListener {
             onBuyClickHandler.invoke()
