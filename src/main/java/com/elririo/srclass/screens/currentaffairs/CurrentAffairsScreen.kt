@@ -24,7 +24,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
     lateinit var materialViewModel: MaterialViewModel
     val datas = ArrayList<CurrentAffairsData>()
     var currentInd = 0
-    var totalInd = -1
+    var lastInd = -1
     var chosenDate = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
     }
 
      fun nextBtnClickHandler(v: View){
-        if(totalInd == -1 || currentInd >= totalInd) {
+        if(lastInd == -1 || currentInd >= lastInd) {
             Toast.makeText(this,"No Current Affairs Data", Toast.LENGTH_SHORT).show()
             return
         }
@@ -151,7 +151,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
         updateView(currentInd)
      }
     fun prevBtnClickHandler(v: View){
-        if(totalInd == -1 || currentInd <= 0) {
+        if(lastInd == -1 || currentInd <= 0) {
             Toast.makeText(this,"No Current Affairs Data", Toast.LENGTH_SHORT).show()
             return
         }
@@ -165,7 +165,7 @@ class CurrentAffairsScreen : AppCompatActivity() {
                 hideProgressBar()
                 datas.clear()
                 response.data?.let { datas.addAll(it) }
-                totalInd = datas.size-1
+                lastInd = datas.size-1
                 if(datas.isNotEmpty()){
                     binding.mainContainer.visibility = View.VISIBLE
                     binding.nocourseview.visibility =  View.GONE
