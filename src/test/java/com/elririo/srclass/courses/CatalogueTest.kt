@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5, jobs 1 and 2: the course catalogue and my courses, the course details; and the validity and "cid::date" rules. */
+/** The course catalogue and my courses, the course details; and the validity and "cid::date" rules. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5, job 4: the content tree (CategoryList) and the study content (CategoryContentViewer); locked versus demo items. */
+/** The content tree (CategoryList) and the study content (CategoryContentViewer); locked versus demo items. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
     private val app = RuntimeEnvironment.getApplication()

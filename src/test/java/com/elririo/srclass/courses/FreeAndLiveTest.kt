@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, jobs 5 and 6: free content (the demo items of published courses) and live classes. */
+/** Free content (the demo items of published courses) and live classes. */
 @RunWith(RobolectricTestRunner::class)
 class FreeAndLiveTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5, job 3: buying a course (coupon, order, checkout, the outcome saved), and the coupon rules. */
+/** Buying a course (coupon, order, checkout, the outcome saved), and the coupon rules. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
     private val app = RuntimeEnvironment.getApplication()

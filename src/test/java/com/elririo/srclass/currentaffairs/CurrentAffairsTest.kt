@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9, job 2: current affairs by day (CurrentAffairsScreen, started with no extras by the Home tile and HomeActivity). */
+/** Current affairs by day (CurrentAffairsScreen, started with no extras by the Home tile and HomeActivity). */
 @RunWith(RobolectricTestRunner::class)
 class CurrentAffairsTest {
     private val app = RuntimeEnvironment.getApplication()

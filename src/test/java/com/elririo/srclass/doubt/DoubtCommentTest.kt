@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9, job 1: a doubt's comment icon opens its thread (DoubtComment), and a comment is posted. */
+/** A doubt's comment icon opens its thread (DoubtComment), and a comment is posted. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtCommentTest {
     private val app = RuntimeEnvironment.getApplication()

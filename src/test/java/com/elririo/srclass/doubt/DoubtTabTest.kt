@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9, job 1: the Doubt tab of HomeActivity: everyone's published doubts or the user's own, and asking one. */
+/** The Doubt tab of HomeActivity: everyone's published doubts or the user's own, and asking one. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtTabTest {
     private val app = RuntimeEnvironment.getApplication()

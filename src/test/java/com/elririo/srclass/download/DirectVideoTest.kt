@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7, job 1: a direct video plays in DOPlayer1, started as VideoItem1 starts it for an https:// link, with its comments. */
+/** A direct video plays in DOPlayer1, started as VideoItem1 starts it for an https:// link, with its comments. */
 @RunWith(RobolectricTestRunner::class)
 class DirectVideoTest {
     private val app = RuntimeEnvironment.getApplication()

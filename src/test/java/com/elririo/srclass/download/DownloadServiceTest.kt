@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, jobs 2 and 3 and the cancel rule: downloads for offline through DOPlayer1, MyDownloadService and DownloadScreen. */
+/** Downloads for offline through DOPlayer1, MyDownloadService and DownloadScreen, and cancelling one. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7, the label rule: DOPlayer1's download button shows the percent of a download under way, "Watch Offline" for a finished one. */
+/** DOPlayer1's download button shows the percent of a download under way, "Watch Offline" for a finished one. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
     private val app = RuntimeEnvironment.getApplication()

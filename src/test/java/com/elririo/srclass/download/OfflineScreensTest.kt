@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, jobs 4 and 6: both DownloadActivity screens open with their layouts; the app's TrackSelectionView lists tracks. */
+/** Both DownloadActivity screens open with their layouts; the app's TrackSelectionView lists tracks. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineScreensTest {
     @Test

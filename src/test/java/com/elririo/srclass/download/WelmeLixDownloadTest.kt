@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 5: com.welmelix.widevine's download service runs a download to completion, with its notifications. */
+/** com.welmelix.widevine's download service runs a download to completion, with its notifications. */
 @RunWith(RobolectricTestRunner::class)
 class WelmeLixDownloadTest {
     private val app = RuntimeEnvironment.getApplication()

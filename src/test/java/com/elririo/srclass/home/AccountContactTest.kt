@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4, job 3: the Account tab, the ContactUs tab and the contact form. */
+/** The Account tab, the ContactUs tab and the contact form. */
 @RunWith(RobolectricTestRunner::class)
 class AccountContactTest {
     private val app = RuntimeEnvironment.getApplication()

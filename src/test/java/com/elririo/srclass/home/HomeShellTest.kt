@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4, job 1: the home shell (HomeActivity, its drawer, tabs and gates), and the other shells. */
+/** The home shell (HomeActivity, its drawer, tabs and gates), and the other shells. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4, job 2: the Home tab (slider, tiles, courses, demo videos), and the rules its tiles rest on. */
+/** The Home tab (slider, tiles, courses, demo videos), and the rules its tiles rest on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val app = RuntimeEnvironment.getApplication()

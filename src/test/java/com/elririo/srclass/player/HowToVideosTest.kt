@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Issue 6, jobs 2 and 3: the how-to videos listed by HTUVideos, and YTplayer2 with its custom controls. */
+/** The how-to videos listed by HTUVideos, and YTplayer2 with its custom controls. */
 @RunWith(RobolectricTestRunner::class)
 class HowToVideosTest {
     private val app = RuntimeEnvironment.getApplication()

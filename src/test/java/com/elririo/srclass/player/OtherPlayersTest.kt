@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6, job 4: the other player screens open and load the video they are given (CYPPlayer2: StreamLookupTest). */
+/** The other player screens open and load the video they are given (CYPPlayer2: StreamLookupTest). */
 @RunWith(RobolectricTestRunner::class)
 class OtherPlayersTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6, job 5 and the format rule: CYPPlayer2's stream lookup through ytbextractor against the stand-in's watch address. */
+/** CYPPlayer2's stream lookup through ytbextractor against the stand-in's watch address. */
 @RunWith(RobolectricTestRunner::class)
 class StreamLookupTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 6, job 1 and the presence rule: a running live class in YoutubePlayerScreen, started as VideoItem2 starts it. */
+/** A running live class in YoutubePlayerScreen, started as VideoItem2 starts it. */
 @RunWith(RobolectricTestRunner::class)
 class YoutubePlayerScreenTest {
     private val app = RuntimeEnvironment.getApplication()

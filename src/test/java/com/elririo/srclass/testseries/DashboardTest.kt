@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 8, job 5: the Dashboard (Reports) tab of HomeActivity: a bar per result (percent of the marks) and its rows. */
+/** The Dashboard (Reports) tab of HomeActivity: a bar per result (percent of the marks) and its rows. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @Test

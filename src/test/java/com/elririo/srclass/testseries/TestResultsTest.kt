@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8, jobs 2 to 5 and the rank rule: result, solutions, leaderboard, previous reports (t_poly's results in data.json). */
+/** A test's result, solutions, leaderboard and previous reports (t_poly's results in data.json). */
 @RunWith(RobolectricTestRunner::class)
 class TestResultsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 8, job 1 and its rules: take a timed test (TestSeriesViewer2, opened by a tap on a TestItem1 row). */
+/** Taking a timed test (TestSeriesViewer2, opened by a tap on a TestItem1 row). */
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesViewerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9, job 3: PDF notes and solutions. */
+/** PDF notes and solutions. */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewersTest {
     private val app = RuntimeEnvironment.getApplication()
