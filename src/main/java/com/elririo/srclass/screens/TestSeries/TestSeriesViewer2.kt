@@ -105,7 +105,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
         }
 
         binding.mainLayout.setOnTouchListener(OnSwipeTouchListener(this){it->
-            swapListenor(it)
+            swipeListener(it)
         })
         timerTxtv.setOnClickListener {
             val timeInvestes = calculateInvestedTime(duration,curTimeMinute,curTimeSecond)
@@ -141,7 +141,7 @@ class TestSeriesViewer2 : AppCompatActivity() {
 
 
 
-    fun swapListenor(type:String)
+    fun swipeListener(type:String)
     {
         if(type.equals("left"))
         {

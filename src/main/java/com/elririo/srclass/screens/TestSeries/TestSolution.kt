@@ -105,14 +105,14 @@ class TestSolution : AppCompatActivity(){
 
         binding.mainLayout.setOnTouchListener(OnSwipeTouchListener(this) {
 
-            swapListenor(it)
+            swipeListener(it)
         })
 
         fetchTestDetails()
 
     }
 
-    fun swapListenor(type : String){
+    fun swipeListener(type : String){
         if(type.equals("left")){
 
             nextButtonClickHandler()
