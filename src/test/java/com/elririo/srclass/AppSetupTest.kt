@@ -63,7 +63,7 @@ class AppSetupTest {
     }
 
     @Test
-    fun apiModelOutlineReachesThePlatform() {
+    fun platformCallsReachThePlatform() {
         val channel = PlatformCalls.createNotificationChannel("c1", "Downloads", NotificationManager.IMPORTANCE_LOW)
         assertEquals("c1" to NotificationManager.IMPORTANCE_LOW, channel.id to channel.importance)
         assertSame(app.getSystemService(NotificationManager::class.java),
