@@ -35,10 +35,13 @@ class WelmeLixDownloadTest {
         assertEquals(DownloadHelper.getInstance().getDownloadChannelId(), shadowOf(service).lastForegroundNotification.channelId)
 
         val manager = DownloadHelper.getInstance(app).getDownloadManager()
-        assertTrue(TestBackend.waitFor(20_000) { manager.downloadIndex.getDownload("v_motion")?.state == Download.STATE_COMPLETED })
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val isDone = { n: Notification -> n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString() == "Motion: Demo Lecture" }
+        // the index is written on the manager's thread before the main thread hears of it and posts the notice
+        assertTrue(TestBackend.waitFor(20_000) { notifications.allNotifications.any(isDone) })
+        assertEquals(Download.STATE_COMPLETED, manager.downloadIndex.getDownload("v_motion")!!.state)
         assertEquals(32044L, manager.downloadIndex.getDownload("v_motion")!!.bytesDownloaded)
-        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .single { it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString() == "Motion: Demo Lecture" }
+        val done = notifications.allNotifications.single(isDone)
         assertEquals("Download completed", done.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
     }
 }
